@@ -52,7 +52,7 @@ public class Play {
         view = (S_main) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         surfaceCreated();
         while (S_main.flag_class == null) {
-            SystemClock.sleep(20);
+            pause(20);
         }
         settle();
         return activity;
@@ -74,6 +74,15 @@ public class Play {
         }
     }
 
+    /** Robolectric's SystemClock.sleep moves its own clock only; this waits in real time. */
+    public static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** A finger down and up at (x, y) in design coordinates. */
     public static void tap(float x, float y) {
         long now = SystemClock.uptimeMillis();
@@ -89,7 +98,7 @@ public class Play {
      */
     public static void settle() {
         for (int quiet = 0; quiet < 300; quiet += 20) {
-            SystemClock.sleep(20);
+            pause(20);
             if (S_main.tx != -1.0F || !S_main.it_info.isEmpty() || S_main.fmess_class.v != 0
                     || (S_main.filter_class.v == 1 && S_main.filter_class.sha == 4)) {
                 quiet = -20;
