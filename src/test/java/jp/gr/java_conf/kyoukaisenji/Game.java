@@ -59,6 +59,9 @@ public abstract class Game {
             }
         }
         if (S_main.fmess_class.waitTimer1 != null) S_main.fmess_class.waitTimer1.cancel();
+        if (S_main.flag_class instanceof flag_class14 && ((flag_class14) S_main.flag_class).waitTimer1 != null) {
+            ((flag_class14) S_main.flag_class).waitTimer1.cancel();
+        }
     }
 
     static MainActivity start() {
@@ -67,7 +70,12 @@ public abstract class Game {
 
     /** Waits until the queue has run, turning each paged message (▼) with a tap as a player does. */
     static void play() {
+        long deadline = System.currentTimeMillis() + 120000;
         for (int quiet = 0; quiet < 300; quiet += 20) {
+            if (System.currentTimeMillis() > deadline) {
+                String queue = String.valueOf(S_main.it_info);
+                throw new AssertionError("queue stuck at " + queue.substring(0, Math.min(200, queue.length())));
+            }
             Play.pause(20);
             if (Play.view.tv == 1 && S_main.tx == -1.0F) {
                 Play.tap(540, 960);
