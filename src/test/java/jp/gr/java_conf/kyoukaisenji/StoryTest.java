@@ -1,0 +1,58 @@
+package jp.gr.java_conf.kyoukaisenji;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** Each story scene played by taps from its start to the scene it leads to. */
+public class StoryTest extends Game {
+
+    /** Enters scene n as the game does, by command 1,n. */
+    static void enter(int n) {
+        start();
+        S_main.it_info.add("1," + n);
+        play();
+        assertScene(String.format("flag_class%02d", n));
+    }
+
+    @Test
+    public void scene01OpensTheRearDoorWithBarAndGlove() {
+        start();
+        tap("g0001it_select_a01");
+        tap("g0101it_yami", "g0101it_smaho", "g0101et_yajirusi_l", "g0102it_water", "g0102et_yajirusi_u");
+        tap("g0103it_koubu_doornobu");
+        assertEquals("何かこじ開けられる物は　　　ないだろうか。", message());
+        tap("g0103et_yajirusi_l", "g0104it_berl", "g0104et_yajirusi_r", "g0103et_yajirusi_d", "g0102et_yajirusi_r");
+        tap("g0104it_berl", "g0106it_gunte");
+        assertEquals(2, item("g0106it_gunte").v);
+        tap("g0105et_yajirusi_l", "g0102et_yajirusi_u", "g0103it_koubu_doornobu");
+        assertEquals("ドアが開いた。", message());
+        tap("g0103sc_syanai");
+        assertScene("flag_class02");
+    }
+
+    @Test
+    public void scene02FindsTheBatteryAndWakesTheConductor() {
+        enter(2);
+        tap("g0201sc_syanai", "g0201et_yajirusi_u", "g0202it_battery", "g0202sc_syanai");
+        assertEquals(1, flag_class02.f);
+        tap("g0203it_battery_main", "g0203it_battery_code", "g0203et_yajirusi_d", "g0202et_yajirusi_d");
+        tap("g0201ch_yoko01", "g0201ch_yoko01", "g0201ch_yoko02_0");
+        for (int talk = 1; talk <= 6; talk++) {
+            tap("g0201ch_tachi01");
+        }
+        tap("g0201et_yajirusi_d");
+        assertScene("flag_class03");
+    }
+
+    @Test
+    public void scene03OpensTheLockAndTheValve() {
+        enter(3);
+        tap("g0301ch_tachi01", "g0303et_yajirusi_r", "g0305ch_suwari01", "g0305et_yajirusi_r", "g0304sc_syanai");
+        tap("g0304et_yajirusi_l", "g0305ch_suwari01", "g0305et_yajirusi_r", "g0304et_yajirusi_r", "g0306it_nankin");
+        tap("g0306ss_nankin1", "g0306ss_nankin0", "g0306ss_nankin2", "g0306ss_nankin4");
+        tap("g0306sc_syanai", "g0306it_driver", "g0306et_yajirusi_l", "g0306it_driver", "g0304it_isu");
+        tap("g0304ss_valve_futa", "g0304sc_syanai", "g0304sc_syanai");
+        assertScene("flag_class04");
+    }
+}
