@@ -87,8 +87,8 @@ class flag_class05 extends flag_class{
 	if(name.equals("g0501sc_room")){
 		it_act.add("2,0,g0501ss_door");
 	}
-	if(name.equals("g0501it_smaho")){
-		if(id_ser("g0501it_smaho").v == 4){
+	if(name.equals("g0101it_smaho")){
+		if(id_ser("g0101it_smaho").v == 4){
 			it_act.add("4,電波は届いていない。　　　　ライト代わりになりそうだ。");
 		}
 	}
