@@ -1,6 +1,7 @@
 package jp.gr.java_conf.kyoukaisenji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -54,5 +55,41 @@ public class StoryTest extends Game {
         tap("g0306sc_syanai", "g0306it_driver", "g0306et_yajirusi_l", "g0306it_driver", "g0304it_isu");
         tap("g0304ss_valve_futa", "g0304sc_syanai", "g0304sc_syanai");
         assertScene("flag_class04");
+    }
+
+    @Test
+    public void scene04UnlocksTheDoorWithTheKey() {
+        enter(4);
+        tap("g0401et_yajirusi_r", "g0401it_kagi", "g0402et_yajirusi_d", "g0401et_yajirusi_l", "g0403et_yajirusi_l");
+        tap("g0404et_yajirusi_u", "g0405it_kaidan", "g0405et_yajirusi_l", "g0406it_doornobu");
+        assertEquals("ドアには鍵が掛かっている。", message());
+        tap("g0401it_kagi", "g0406it_doornobu");
+        assertScene("flag_class05");
+    }
+
+    @Test
+    public void scene04WrongChoiceEndsInTheDarkEndingWithoutMusic() {
+        enter(4);
+        tap("g0401et_yajirusi_l", "g0403et_yajirusi_l", "g0404et_yajirusi_u", "g0405et_yajirusi_u", "g0405it_select_a01");
+        assertScene("flag_class15");
+        assertEquals(10, S_main.jo);
+        assertFalse(S_main.mp.isPlaying());
+        assertEquals(0, S_main.e1 + S_main.e2 + S_main.e3 + S_main.e4);
+    }
+
+    @Test
+    public void scene05PhoneInTheItemBarAnswers() {
+        enter(5);
+        tap("g0101it_smaho", "g0101it_smaho");
+        assertEquals("電波は届いていない。　　　　ライト代わりになりそうだ。", message());
+    }
+
+    @Test
+    public void scene05GetsTheKeyByRouterAndOpensTheLocker() {
+        enter(5);
+        tap("g0501et_yajirusi_u", "g0502it_kaichu", "g0101it_smaho", "g0502it_lancable", "g0502it_rooter", "g0502it_smaho");
+        assertEquals(2, item("g0502it_kagi").v);
+        tap("g0502et_yajirusi_d", "g0502it_kagi", "g0501it_locker", "g0501it_kyukyu", "g0501it_syokaki", "g0501et_yajirusi_d");
+        assertScene("flag_class06");
     }
 }
