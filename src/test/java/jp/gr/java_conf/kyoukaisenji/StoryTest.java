@@ -92,4 +92,32 @@ public class StoryTest extends Game {
         tap("g0502et_yajirusi_d", "g0502it_kagi", "g0501it_locker", "g0501it_kyukyu", "g0501it_syokaki", "g0501et_yajirusi_d");
         assertScene("flag_class06");
     }
+
+    @Test
+    public void scene06TreatsTheConductorAndDrivesTheBearBack() {
+        enter(6);
+        tap("g0405et_yajirusi_d", "g0404et_yajirusi_d", "g0403et_yajirusi_r", "g0401it_door");
+        tap("g0501it_kyukyu", "g0305ch_suwari01", "g0408et_yajirusi_r", "g0401et_yajirusi_l", "g0403et_yajirusi_l");
+        tap("g0501it_syokaki");
+        while (!shown("g0404et_yajirusi_u")) {
+            tap("g0404ch_kuma01");
+        }
+        tap("g0404et_yajirusi_u", "g0405et_yajirusi_l", "g0406it_doornobu");
+        assertScene("flag_class07");
+    }
+
+    @Test
+    public void scene07EntersThePasswordAndReachesTheBatteryRoom() {
+        enter(7);
+        tap("g0501et_yajirusi_u", "g0502it_smaho");
+        for (int key : new int[] {1, 6, 3, 8, 7, 2, 4, 5}) {
+            tap("g0702ss_password" + key);
+        }
+        tap("g0702ss_passwordent");
+        assertEquals(2, item("g0101it_smaho").v);
+        tap("g0000et_alfa", "g0101it_smaho", "g0701it_select_a01", "g0000et_alfa", "g0502et_yajirusi_d");
+        tap("g0501it_door", "g0501it_door", "g0504it_mado", "g0504et_yajirusi_u", "g0503sc_room");
+        tap("g0503it_hand", "g0503it_door", "g0503et_yaji_u");
+        assertScene("flag_class08");
+    }
 }
