@@ -120,4 +120,71 @@ public class StoryTest extends Game {
         tap("g0503it_hand", "g0503it_door", "g0503et_yaji_u");
         assertScene("flag_class08");
     }
+
+    @Test
+    public void scene08AnswersTheRockPuzzle() {
+        enter(8);
+        tap("g0801et_yajirusi_u", "g0802it_ana", "g0801it_select_a01", "g0801it_select_b03", "g0801it_select_c02");
+        tap("g0802et_yajirusi_d", "g0801et_yajirusi_l");
+        assertScene("flag_class09");
+    }
+
+    @Test
+    public void scene09GivesTheHatAndTakesTheCabKey() {
+        enter(9);
+        tap("g0503it_hand", "g0503et_yajirusi_d", "g0504et_yajirusi_d", "g0501et_yajirusi_d", "g0406et_yajirusi_d");
+        tap("g0405et_yajirusi_u", "g0607it_bousi");
+        assertEquals(2, item("g0607it_bousi").v);
+        tap("g0407et_yajirusi_d", "g0405et_yajirusi_l", "g0406it_doornobu", "g0501it_door", "g0504et_yajirusi_u");
+        tap("g0607it_bousi", "g0401ch_tachi01", "g0401ch_tachi01", "g0503et_yajirusi_u", "g0801it_cab");
+        tap("g0801et_yajirusi_r", "g0803it_cab", "g0803et_yajirusi_l", "g0801et_yajirusi_l", "g0401ch_tachi01");
+        assertEquals(2, item("g0803it_kyatatub").v);
+        tap("g0503et_yajirusi_u", "g0801et_yajirusi_r", "g0803it_kyatatub", "g0803it_cab", "g0803it_cab");
+        tap("g0803it_cabkagi", "g0000et_alfa", "g0803et_yajirusi_l", "g0801et_yajirusi_l");
+        assertScene("flag_class10");
+    }
+
+    @Test
+    public void scene10TalksInTheCabAndLeavesLeft() {
+        enter(10);
+        tap("g0401ch_tachi01", "g0503et_yajirusi_u", "g0801et_yajirusi_r");
+        tap("g0201ch_tachi01", "g0201ch_tachi01", "g0201ch_tachi01", "g0803et_yajirusi_l", "g0801et_yajirusi_l");
+        assertScene("flag_class11");
+    }
+
+    @Test
+    public void scene11OpensTheDriversDoor() {
+        enter(11);
+        tap("g0503et_yajirusi_d", "g0504et_yajirusi_d", "g0501et_yajirusi_d", "g0406et_yajirusi_d", "g0405et_yajirusi_d");
+        tap("g0404et_yajirusi_d", "g0403it_syaryou", "g0403it_syaryou", "g0403it_syaryou");
+        assertScene("flag_class12");
+    }
+
+    /** Dodges each charge of the bear: while it winds up (frame 1) the opposite arrow is tapped. */
+    static void dodgeTheBear() {
+        long deadline = System.currentTimeMillis() + 120000;
+        while (!shown("g0901it_cab_horn") && S_main.flag_class instanceof flag_class12) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the bear never left");
+            }
+            for (String[] side : new String[][] {{"g0901ch_kuma_l", "g0000et_r"}, {"g0901ch_kuma_r", "g0000et_l"}}) {
+                item_class bear = item(side[0]), button = item(side[1]);
+                if (bear.v == 1 && bear.image_num == 1 && button.v == 1 && S_main.tx == -1.0F) {
+                    Play.tap((button.xs + button.xe) / 2, (button.ys + button.ye) / 2);
+                }
+            }
+            Play.pause(10);
+        }
+        play();
+    }
+
+    @Test
+    public void scene12StartsTheCabDodgesTheBearAndSoundsTheHorn() {
+        enter(12);
+        tap("g0101it_smaho", "g0101it_smaho", "g0803it_cabkagi", "g0901sc_cab");
+        dodgeTheBear();
+        assertScene("flag_class12");
+        tap("g0901it_cab_horn", "g0901et_yajirusi_l");
+        assertScene("flag_class13");
+    }
 }
