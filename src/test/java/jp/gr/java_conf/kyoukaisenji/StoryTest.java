@@ -160,18 +160,28 @@ public class StoryTest extends Game {
         assertScene("flag_class12");
     }
 
-    /** Dodges each charge of the bear: while it winds up (frame 1) the opposite arrow is tapped. */
+    /** Dodges each charge of the bear: once it winds up (frame 1) the opposite arrow is tapped once. */
     static void dodgeTheBear() {
         long deadline = System.currentTimeMillis() + 120000;
+        boolean tapped = false;
         while (!shown("g0901it_cab_horn") && S_main.flag_class instanceof flag_class12) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("the bear never left");
             }
+            boolean windingUp = false;
             for (String[] side : new String[][] {{"g0901ch_kuma_l", "g0000et_r"}, {"g0901ch_kuma_r", "g0000et_l"}}) {
                 item_class bear = item(side[0]), button = item(side[1]);
-                if (bear.v == 1 && bear.image_num == 1 && button.v == 1 && S_main.tx == -1.0F) {
-                    Play.tap((button.xs + button.xe) / 2, (button.ys + button.ye) / 2);
+                if (bear.v == 1 && bear.image_num == 1 && button.v == 1) {
+                    windingUp = true;
+                    if (!tapped) {
+                        Play.tap((button.xs + button.xe) / 2, (button.ys + button.ye) / 2);
+                        tapped = true;
+                    }
                 }
+            }
+            tapped &= windingUp;
+            if (Play.view.tv == 1 && S_main.tx == -1.0F) {
+                Play.tap(540, 960);
             }
             Play.pause(10);
         }
@@ -186,5 +196,37 @@ public class StoryTest extends Game {
         assertScene("flag_class12");
         tap("g0901it_cab_horn", "g0901et_yajirusi_l");
         assertScene("flag_class13");
+    }
+
+    @Test
+    public void scene13WalksBackToTheLadder() {
+        enter(13);
+        tap("g0403et_yajirusi_l", "g0404et_yajirusi_u", "g0405et_yajirusi_l", "g0406it_doornobu", "g0501it_door");
+        tap("g0504et_yajirusi_u", "g0503et_yajirusi_u", "g0801et_yajirusi_r", "g0803it_kyatatu");
+        assertScene("flag_class14");
+    }
+
+    @Test
+    public void scene14TripsTheBearOnTimeAndClimbsOut() {
+        enter(14);
+        flag_class14 scene = (flag_class14) S_main.flag_class;
+        item_class push = item("g0000et_push_0");
+        long deadline = System.currentTimeMillis() + 60000;
+        while (shown("g0000et_push_0")) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("PUSH never hit");
+            }
+            if (Play.view.tv == 1 && S_main.tx == -1.0F) {
+                Play.tap(540, 960);
+            } else if (scene.tm_f == 1 && S_main.tx == -1.0F && S_main.it_info.isEmpty()) {
+                Play.tap((push.xs + push.xe) / 2, (push.ys + push.ye) / 2);
+            }
+            Play.pause(5);
+        }
+        play();
+        tap("g0000et_push_1");
+        assertScene("flag_class15");
+        assertEquals(0, S_main.jo);
+        assertEquals(51, S_main.lc);
     }
 }
