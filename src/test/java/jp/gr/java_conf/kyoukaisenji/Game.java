@@ -43,6 +43,7 @@ public abstract class Game {
                     .getDeclaredField("f").setInt(null, 0);
         }
         flag_class00.s = new int[50];
+        filter_class.siz = 1000;
     }
 
     /** The process ends: the game thread and every timer stop. */
@@ -59,9 +60,9 @@ public abstract class Game {
             }
         }
         if (S_main.fmess_class.waitTimer1 != null) S_main.fmess_class.waitTimer1.cancel();
-        if (S_main.flag_class instanceof flag_class14 && ((flag_class14) S_main.flag_class).waitTimer1 != null) {
-            ((flag_class14) S_main.flag_class).waitTimer1.cancel();
-        }
+        java.util.Timer sceneTimer = S_main.flag_class instanceof flag_class12 ? ((flag_class12) S_main.flag_class).waitTimer1
+                : S_main.flag_class instanceof flag_class14 ? ((flag_class14) S_main.flag_class).waitTimer1 : null;
+        if (sceneTimer != null) sceneTimer.cancel();
     }
 
     static MainActivity start() {
