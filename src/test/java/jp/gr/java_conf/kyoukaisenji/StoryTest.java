@@ -37,6 +37,15 @@ public class StoryTest extends Game {
         enter(2);
         tap("g0201sc_syanai", "g0201et_yajirusi_u", "g0202it_battery", "g0202sc_syanai");
         assertEquals(1, flag_class02.f);
+        // the light follows a finger dragged over the dark floor
+        long now = android.os.SystemClock.uptimeMillis();
+        Play.view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 540, 300, 0));
+        play();
+        Play.view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 600, 400, 0));
+        play();
+        Play.view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 600, 400, 0));
+        assertEquals(600 - 1080, item("g0203it_hikari").xs, 0);
+        assertEquals(400 - 1920, item("g0203it_hikari").ys, 0);
         tap("g0203it_battery_main", "g0203it_battery_code", "g0203et_yajirusi_d", "g0202et_yajirusi_d");
         tap("g0201ch_yoko01", "g0201ch_yoko01", "g0201ch_yoko02_0");
         for (int talk = 1; talk <= 6; talk++) {
