@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * MediaPlayer the media info Robolectric needs, reports the surface created as the device would,
  * then makes the taps given as -Dtaps="x,y x,y ..." in design coordinates, waiting after each until
  * the command queue has run. It prints the scene class and the message shown and saves the screen
- * to target/screen.png. Run: mvn test -Dtest=Play -Dtaps="365,1210"
+ * to target/screen.png. Run: mvn test -Dtest=Play -Dtaps="450,1440" (the start button)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
