@@ -2,6 +2,7 @@ package jp.gr.java_conf.kyoukaisenji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -14,6 +15,18 @@ public class StoryTest extends Game {
         S_main.it_info.add("1," + n);
         play();
         assertScene(String.format("flag_class%02d", n));
+    }
+
+    /** Plays on (turning pages) until the scene is loaded, as timers drive some scenes. */
+    static void playUntil(String scene) {
+        long deadline = System.currentTimeMillis() + 90000;
+        while (!scene().equals(scene)) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError(scene + " never came, still " + scene());
+            }
+            play();
+        }
+        play();
     }
 
     @Test
@@ -173,7 +186,7 @@ public class StoryTest extends Game {
     static void dodgeTheBear() {
         long deadline = System.currentTimeMillis() + 120000;
         boolean tapped = false;
-        while (!shown("g0901it_cab_horn") && S_main.flag_class instanceof flag_class12) {
+        while (S_main.flag_class instanceof flag_class12 && shown("g0000et_l")) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("the bear never left");
             }
@@ -237,5 +250,57 @@ public class StoryTest extends Game {
         assertScene("flag_class15");
         assertEquals(0, S_main.jo);
         assertEquals(51, S_main.lc);
+    }
+
+    @Test
+    public void scene06SprayingTheBearTooLongEndsInTheDark() {
+        enter(6);
+        tap("g0405et_yajirusi_d", "g0404et_yajirusi_d", "g0403et_yajirusi_r", "g0401it_door");
+        tap("g0501it_kyukyu", "g0305ch_suwari01", "g0408et_yajirusi_r", "g0401et_yajirusi_l", "g0403et_yajirusi_l");
+        tap("g0501it_syokaki");
+        while (scene().equals("flag_class06")) {
+            tap("g0404ch_kuma01");
+        }
+        assertScene("flag_class15");
+        assertEquals(10, S_main.jo);
+    }
+
+    @Test
+    public void scene12FourHitsEndInTheDark() {
+        enter(12);
+        tap("g0101it_smaho", "g0101it_smaho", "g0803it_cabkagi", "g0901sc_cab");
+        playUntil("flag_class15");
+        assertEquals(10, S_main.jo);
+    }
+
+    @Test
+    public void scene12SecondRoundAnswersChooseTheEnding() throws Exception {
+        TitleTest.saved("51,0,51,0,0,0,0,0,2,2,0,0");
+        enter(12);
+        tap("g0101it_smaho", "g0101it_smaho", "g0803it_cabkagi", "g0901sc_cab");
+        dodgeTheBear();
+        assertFalse(shown("g0901it_cab_horn"));
+        tap("g1201it_select_a01");
+        assertTrue(shown("g1201it_select_a02"));
+        tap("g1201it_select_a02");
+        playUntil("flag_class15");
+        assertEquals(2, S_main.jo);
+        assertEquals(1, S_main.e3);
+    }
+
+    @Test
+    public void scene14FourMissesEndInTheDark() {
+        enter(14);
+        flag_class14 scene = (flag_class14) S_main.flag_class;
+        item_class push = item("g0000et_push_0");
+        while (scene().equals("flag_class14")) {
+            if (scene.tm_f == 0 && S_main.tx == -1.0F && S_main.it_info.isEmpty() && push.v == 1 && Play.view.tv == 0) {
+                Play.tap((push.xs + push.xe) / 2, (push.ys + push.ye) / 2);
+            }
+            play();
+        }
+        assertScene("flag_class15");
+        assertEquals(10, S_main.jo);
+        assertEquals(4, scene.s[1]);
     }
 }
