@@ -80,6 +80,17 @@ public class StoryTest extends Game {
     }
 
     @Test
+    public void scene03SecondRoundAsksWhichKeyBeforeTheLock() throws Exception {
+        TitleTest.saved("51,0,51,0,0,0,0,0,0,0,0,0");
+        enter(3);
+        tap("g0301ch_tachi01", "g0303et_yajirusi_r", "g0305ch_suwari01", "g0305et_yajirusi_r", "g0304et_yajirusi_r");
+        tap("g0306it_nankin", "g0306it_select_a02");
+        assertEquals(2, S_main.p1);
+        assertTrue(shown("g0306ss_nankin1"));
+        assertFalse(shown("g0306it_select_a01"));
+    }
+
+    @Test
     public void scene04UnlocksTheDoorWithTheKey() {
         enter(4);
         tap("g0401et_yajirusi_r", "g0401it_kagi", "g0402et_yajirusi_d", "g0401et_yajirusi_l", "g0403et_yajirusi_l");
@@ -228,9 +239,8 @@ public class StoryTest extends Game {
         assertScene("flag_class14");
     }
 
-    @Test
-    public void scene14TripsTheBearOnTimeAndClimbsOut() {
-        enter(14);
+    /** Presses PUSH while it is lit, then reaches for the hand. */
+    static void tripTheBearAndClimbOut() {
         flag_class14 scene = (flag_class14) S_main.flag_class;
         item_class push = item("g0000et_push_0");
         long deadline = System.currentTimeMillis() + 60000;
@@ -248,8 +258,23 @@ public class StoryTest extends Game {
         play();
         tap("g0000et_push_1");
         assertScene("flag_class15");
-        assertEquals(0, S_main.jo);
         assertEquals(51, S_main.lc);
+    }
+
+    @Test
+    public void scene14TripsTheBearOnTimeAndClimbsOut() {
+        enter(14);
+        tripTheBearAndClimbOut();
+        assertEquals(0, S_main.jo);
+    }
+
+    @Test
+    public void scene14InTheSecondRoundLeadsToEndingTwo() throws Exception {
+        TitleTest.saved("51,0,51,0,0,0,0,0,0,0,0,0");
+        enter(14);
+        tripTheBearAndClimbOut();
+        assertEquals(1, S_main.jo);
+        assertEquals(1, S_main.e2);
     }
 
     @Test
