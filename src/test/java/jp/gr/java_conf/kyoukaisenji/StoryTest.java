@@ -126,12 +126,17 @@ public class StoryTest extends Game {
         assertScene("flag_class06");
     }
 
-    @Test
-    public void scene06TreatsTheConductorAndDrivesTheBearBack() {
+    /** Scene 6 up to the bear, with the extinguisher selected. */
+    static void treatTheConductorAndMeetTheBear() {
         enter(6);
         tap("g0405et_yajirusi_d", "g0404et_yajirusi_d", "g0403et_yajirusi_r", "g0401it_door");
         tap("g0501it_kyukyu", "g0305ch_suwari01", "g0408et_yajirusi_r", "g0401et_yajirusi_l", "g0403et_yajirusi_l");
         tap("g0501it_syokaki");
+    }
+
+    @Test
+    public void scene06TreatsTheConductorAndDrivesTheBearBack() {
+        treatTheConductorAndMeetTheBear();
         while (!shown("g0404et_yajirusi_u")) {
             tap("g0404ch_kuma01");
         }
@@ -193,6 +198,12 @@ public class StoryTest extends Game {
         assertScene("flag_class12");
     }
 
+    /** Scene 12: the phone connects, the cab key starts the cab and the bear attacks. */
+    static void startTheCab() {
+        enter(12);
+        tap("g0101it_smaho", "g0101it_smaho", "g0803it_cabkagi", "g0901sc_cab");
+    }
+
     /** Dodges each charge of the bear: once it winds up (frame 1) the opposite arrow is tapped once. */
     static void dodgeTheBear() {
         long deadline = System.currentTimeMillis() + 120000;
@@ -223,8 +234,7 @@ public class StoryTest extends Game {
 
     @Test
     public void scene12StartsTheCabDodgesTheBearAndSoundsTheHorn() {
-        enter(12);
-        tap("g0101it_smaho", "g0101it_smaho", "g0803it_cabkagi", "g0901sc_cab");
+        startTheCab();
         dodgeTheBear();
         assertScene("flag_class12");
         tap("g0901it_cab_horn", "g0901et_yajirusi_l");
@@ -279,10 +289,7 @@ public class StoryTest extends Game {
 
     @Test
     public void scene06SprayingTheBearTooLongEndsInTheDark() {
-        enter(6);
-        tap("g0405et_yajirusi_d", "g0404et_yajirusi_d", "g0403et_yajirusi_r", "g0401it_door");
-        tap("g0501it_kyukyu", "g0305ch_suwari01", "g0408et_yajirusi_r", "g0401et_yajirusi_l", "g0403et_yajirusi_l");
-        tap("g0501it_syokaki");
+        treatTheConductorAndMeetTheBear();
         while (scene().equals("flag_class06")) {
             tap("g0404ch_kuma01");
         }
@@ -292,8 +299,7 @@ public class StoryTest extends Game {
 
     @Test
     public void scene12FourHitsEndInTheDark() {
-        enter(12);
-        tap("g0101it_smaho", "g0101it_smaho", "g0803it_cabkagi", "g0901sc_cab");
+        startTheCab();
         playUntil("flag_class15");
         assertEquals(10, S_main.jo);
     }
@@ -301,8 +307,7 @@ public class StoryTest extends Game {
     @Test
     public void scene12SecondRoundAnswersChooseTheEnding() throws Exception {
         TitleTest.saved("51,0,51,0,0,0,0,0,2,2,0,0");
-        enter(12);
-        tap("g0101it_smaho", "g0101it_smaho", "g0803it_cabkagi", "g0901sc_cab");
+        startTheCab();
         dodgeTheBear();
         assertFalse(shown("g0901it_cab_horn"));
         tap("g1201it_select_a01");
