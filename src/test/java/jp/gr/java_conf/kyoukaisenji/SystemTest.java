@@ -39,6 +39,25 @@ public class SystemTest extends Game {
     }
 
     @Test
+    public void homeIconDuringATimedSceneLeavesAWorkingTitle() throws Exception {
+        for (int scene : new int[] {12, 14}) {
+            StoryTest.enter(scene);
+            if (scene == 12) {
+                tap("g0101it_smaho", "g0101it_smaho", "g0803it_cabkagi", "g0901sc_cab");
+            }
+            Play.tap(S_main.sys_class.xs + 50, S_main.sys_class.ys + 50);
+            play();
+            Play.pause(1500);
+            play();
+            assertScene("flag_class00");
+            tap("g0001it_select_a01");
+            assertScene(scene == 12 ? "flag_class12" : "flag_class13");
+            endProcess();
+            freshProcess();
+        }
+    }
+
+    @Test
     public void pagedMessageTurnsOnATapAndFadeCaptionRuns() {
         chapterOneOnFirstPage();
         assertEquals("「ピピピピピピー」　　　　　▼", message());
