@@ -41,9 +41,10 @@ public class SystemTest extends Game {
     @Test
     public void homeIconDuringATimedSceneLeavesAWorkingTitle() throws Exception {
         for (int scene : new int[] {12, 14}) {
-            StoryTest.enter(scene);
             if (scene == 12) {
-                tap("g0101it_smaho", "g0101it_smaho", "g0803it_cabkagi", "g0901sc_cab");
+                StoryTest.startTheCab();
+            } else {
+                StoryTest.enter(scene);
             }
             Play.tap(S_main.sys_class.xs + 50, S_main.sys_class.ys + 50);
             play();
