@@ -63,6 +63,7 @@ public class Play {
     }
 
     public static void surfaceCreated() {
+        screen().created = true;
         for (SurfaceHolder.Callback callback : screen().getCallbacks()) {
             callback.surfaceCreated(screen());
         }
@@ -72,6 +73,7 @@ public class Play {
         for (SurfaceHolder.Callback callback : screen().getCallbacks()) {
             callback.surfaceDestroyed(screen());
         }
+        screen().created = false;
     }
 
     /** Robolectric's SystemClock.sleep moves its own clock only; this waits in real time. */

@@ -17,7 +17,8 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * Stand-in for the device's screen under Robolectric, whose own SurfaceView holder gives no canvas.
  * The holder paints into a Bitmap the size of the view; lockCanvas holds the screen until
- * unlockCanvasAndPost, so a saved picture is always a whole frame.
+ * unlockCanvasAndPost, so a saved picture is always a whole frame. As on a device, lockCanvas gives
+ * null while the surface is destroyed.
  */
 @Implements(SurfaceView.class)
 public class ScreenSurfaceView extends ShadowSurfaceView {
@@ -32,9 +33,13 @@ public class ScreenSurfaceView extends ShadowSurfaceView {
     public class Screen extends FakeSurfaceHolder {
         final ReentrantLock lock = new ReentrantLock();
         Bitmap bitmap;
+        volatile boolean created;
 
         @Override
         public Canvas lockCanvas() {
+            if (!created) {
+                return null;
+            }
             lock.lock();
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

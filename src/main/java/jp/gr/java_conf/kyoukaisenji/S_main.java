@@ -98,7 +98,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
     }
 	/**
 	 * thread is static, so only one game loop runs per process. A new one starts only after
-	 * surfaceDestroyed has cleared the field.
+	 * surfaceDestroyed has cleared the field, and run() waits until the old loop has left.
 	 */
 	public void reSume(){									// 描画スレッドが無ければ開始する
 	    if (thread == null) {
@@ -113,7 +113,8 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 
 	/**
 	 * Clearing thread is the only stop signal. run() and TimerPrep1 both poll it and leave their
-	 * loops. Commands still in the static queue wait there for the next thread.
+	 * loops once it no longer names their thread. Commands still in the static queue wait there
+	 * for the next thread.
 	 */
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
@@ -132,7 +133,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	 * surface only restarts the BGM.
 	 */
 	@Override
-    public void run() {
+    public synchronized void run() {
        	if(Resume_f==0){
        		Resume_f=1;
        		mess_class.mess_class_con(getContext());
@@ -182,7 +183,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
        	}
 
 		ArrayList<String> it_info2=new ArrayList<String>();
-        while (thread != null) {										// スレッドが発生の繰り返し
+        while (thread == Thread.currentThread()) {						// スレッドが発生の繰り返し
 
         	// A pending tap is tested against the system layer first. If that layer returns a
         	// result, the queue is replaced with a jump to scene 0.
@@ -345,7 +346,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	        			for(int j=1;j<mess_li.length;j++){
 	        				mess_class.mess=disp_mess+"▼";
 	        				drow_item();
-	        				if(thread!=null){ 
+	        				if(thread==Thread.currentThread()){ 
 	        					tv=1;
 	        					TimerPrep1("10000");
 	        					tv=0;
@@ -525,7 +526,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 		        	ty=-1.0F;
 		        	// Stops mid-queue when the surface goes away. The remaining commands run on
 		        	// the next thread.
-		        	if( thread==null){
+		        	if( thread!=Thread.currentThread()){
 		        		break;
 		        		}
 		        	}																			// キュｰwhile,スレッドがヌルじゃないことみるキューがﾇﾙなくなればループを抜ける
@@ -634,13 +635,14 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
     	}
 
     /**
-     * Draws only while v is 1. The order sets the layering: scene items, filter, item box,
+     * Draws only while v is 1 and the surface gives a canvas. The order sets the layering: scene items, filter, item box,
      * message, fade message, system, adv, and the offscreen layer on top. Translate comes before
      * scale, so can_x is in screen pixels and item coordinates are in design units.
      */
     public  void drow_item(){
     	if(v==1){
 			Canvas canvas = getHolder().lockCanvas();
+			if(canvas==null)return;
 			canvas.translate(can_x,0.0F);
 			canvas.scale(can_sca,can_sca);
 			for(int i=0;i<item_class.size();i++){
@@ -713,11 +715,11 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	    Timer waitTimer = new Timer();
 	    waitTimer.schedule(new WaitTimerTask1(), Long.parseLong(w_t), Long.parseLong(w_t));
 	    while(ti1==1){
-	    	if(tx!=-1.0F||thread==null){
+	    	if(tx!=-1.0F||thread!=Thread.currentThread()){
 	    		Log.i("mess","thread null");
 	    		ti1=0;
 	    		}
-	    	if(thread!=null){
+	    	if(thread==Thread.currentThread()){
 	    		drow_item();
 	    		}
 	    	}

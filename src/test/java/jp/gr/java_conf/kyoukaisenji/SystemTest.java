@@ -2,6 +2,7 @@ package jp.gr.java_conf.kyoukaisenji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,8 +136,11 @@ public class SystemTest extends Game {
     public void pauseStopsTheThreadAndMusicAndResumeRunsWhatIsQueued() throws Exception {
         chapterOneOnFirstPage();
         Thread thread = S_main.thread;
+        Throwable[] died = new Throwable[1];
+        thread.setUncaughtExceptionHandler((t, e) -> died[0] = e);
         Play.surfaceDestroyed();
         thread.join(5000);
+        assertNull(died[0]);
         assertFalse(S_main.mp.isPlaying());
         assertTrue(S_main.it_info.get(0).startsWith("16,"));
         Play.surfaceCreated();
