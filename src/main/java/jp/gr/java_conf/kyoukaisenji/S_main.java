@@ -30,6 +30,7 @@ import java.util.TimerTask;
 class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	static Thread	thread;
 	static MediaPlayer mp;
+	static int bgm_f=0;			// 1: surfaceDestroyed paused the BGM, so resume starts it again
 	static float tx=-1.0F;
 	static float ty=-1.0F;
 	float 	txe;
@@ -122,7 +123,11 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 
         if (thread != null) {
             thread = null;
-        	mp.pause();         
+            bgm_f=0;
+            if(mp!=null&&mp.isPlaying()){
+            	bgm_f=1;
+            	mp.pause();
+            	}
 
         }
         Log.i("mess","surfaceDestroyed ");
@@ -130,7 +135,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 
 	/**
 	 * Resume_f is not reSume_f. It guards one-time setup for the whole process, so a recreated
-	 * surface only restarts the BGM.
+	 * surface only restarts the BGM that surfaceDestroyed paused.
 	 */
 	@Override
     public synchronized void run() {
@@ -179,7 +184,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 
       	}else{
        		Log.i("mess","復帰　");
-    		mp.start();
+    		if(bgm_f==1)mp.start();
        	}
 
 		ArrayList<String> it_info2=new ArrayList<String>();
@@ -494,7 +499,9 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	        			if(mp.isPlaying()){
 	        				mp.pause();
 	        				}
+	        			MediaPlayer bgm=mp;
 	        			mp=MediaPlayer.create(getContext(),strId);
+	        			bgm.release();
 	        			mp.start();
 	        			mp.setLooping(true);
 	        			break;
@@ -504,7 +511,8 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 				case 25:					// 番号ごと0ストップ、1シングル、2ループ
 		        		if(it_sta[1].equals("0")){
 		        			if(ms.get(Integer.parseInt(it_sta[2])).isPlaying() ){
-		        				ms.get(Integer.parseInt(it_sta[2])).stop();
+		        				ms.get(Integer.parseInt(it_sta[2])).pause();
+		        				ms.get(Integer.parseInt(it_sta[2])).seekTo(0);
 		        			}
 		        			}
 		        		else if(it_sta[1].equals("1")){

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -150,15 +151,30 @@ public class SystemTest extends Game {
     }
 
     @Test
-    public void sceneMusicLoopsAndSoundsPlayBySlot() {
+    public void sceneMusicLoopsAndSoundsPlayBySlot() throws Exception {
         start();
         tap("g0001it_select_a01");
         assertEquals(R.raw.g0101so_tuujyo, shadowOf(S_main.mp).getSourceResId());
         assertTrue(S_main.mp.isLooping());
         assertEquals(R.raw.g0000so_5_start, shadowOf(S_main.ms.get(5)).getSourceResId());
         assertTrue(S_main.ms.get(5).isPlaying() || shadowOf(S_main.ms.get(5)).getState().toString().equals("PLAYBACK_COMPLETED"));
+        // a sound stopped by slot plays again
+        shadowOf(S_main.ms.get(10)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        S_main.it_info.add("25,2,10");
+        S_main.it_info.add("25,0,10");
+        S_main.it_info.add("25,1,10");
+        play();
+        assertTrue(S_main.ms.get(10).isPlaying());
+        // stopped music stays stopped, and working, over a pause
         S_main.it_info.add("24,");
         play();
         assertFalse(S_main.mp.isPlaying());
+        shadowOf(S_main.mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        Thread thread = S_main.thread;
+        Play.surfaceDestroyed();
+        thread.join(5000);
+        Play.surfaceCreated();
+        Play.settle();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(S_main.mp).getState());
     }
 }
