@@ -71,7 +71,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
     }
 
 	/**
-	 * Fits a 1080-wide design canvas to the surface. Touch coordinates are divided by can_sca to
+	 * Fits a 1080-wide design canvas to the surface. Touches, less can_x, are divided by can_sca to
 	 * get back to design units. For example, 1080x1920 gives a ratio of 1.78, so can_sca is 1.0
 	 * and can_x is 0. A 1200x1600 surface gives a ratio of 1.33, so can_sca is 1600/1728, about
 	 * 0.926, and can_x is (1200-1000)/2 = 100, which centres the canvas. dp_tate uses integer
@@ -683,7 +683,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	        case MotionEvent.ACTION_DOWN:
 	        	if(touch_flag==0){
 		        	touch_flag=1;
-		        	tx=event.getX()/can_sca;
+		        	tx=(event.getX()-can_x)/can_sca;
 		        	ty=event.getY()/can_sca;
 	        		Log.i("mess","タッチ位置"+tx+" "+ty);					// 画面押した位置でデバッグしている場合ここで
 	        		}
@@ -691,7 +691,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	        case MotionEvent.ACTION_MOVE:
 	        	if(flag_class02.f==1){
 	        		Log.i("mess","タッチ位置着てる？？"+tx+" "+ty);
-		        	tx=event.getX()/can_sca;
+		        	tx=(event.getX()-can_x)/can_sca;
 	        		ty=event.getY()/can_sca;
 	        		}
 				break;

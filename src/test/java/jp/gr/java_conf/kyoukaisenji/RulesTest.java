@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The rules under the jobs: chapter numbering, chapter progress, hit boxes, scene details. */
 public class RulesTest extends Game {
@@ -53,6 +54,17 @@ public class RulesTest extends Game {
         play();
         assertScene("flag_class00");
         assertEquals(255, button.al);
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h533dp-xxhdpi")
+    public void tapOnAWideScreenMeetsTheCentredCanvas() {
+        start();
+        assertTrue(S_main.can_x > 0);
+        item_class button = item("g0001it_select_a01");
+        Play.tap(button.xe - 20, (button.ys + button.ye) / 2);
+        play();
+        assertScene("flag_class01");
     }
 
     @Test
