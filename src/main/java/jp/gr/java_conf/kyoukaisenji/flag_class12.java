@@ -517,11 +517,6 @@ class flag_class12 extends flag_class{
     public class AdminTimer extends TimerTask {
     	@Override
     	public void run() {
-    		// A scene left by the home icon stops its timer, so nothing is queued for the next scene.
-    		if(S_main.flag_class != flag_class12.this){
-    			waitTimer1.cancel();
-    			return;
-    		}
     		ArrayList<String> it_act = new ArrayList<String>();
     		// State 0 picks a side with nextInt(2)+1, which gives 1 or 2. It then moves straight
     		// to waiting for the attack frame.

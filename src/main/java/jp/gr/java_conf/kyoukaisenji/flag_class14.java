@@ -254,11 +254,6 @@ class flag_class14 extends flag_class{
 	public class AdminTimer extends TimerTask {
 		@Override
 		public void run() {
-			// A scene left by the home icon stops its timer, so nothing is queued for the next scene.
-			if(S_main.flag_class != flag_class14.this){
-				waitTimer1.cancel();
-				return;
-			}
 			ArrayList<String> it_act_0 = new ArrayList<String>();//ON設定命令用_lc動作等
 
 			filter_class.siz -= 5;

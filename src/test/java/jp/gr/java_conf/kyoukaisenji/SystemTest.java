@@ -42,6 +42,9 @@ public class SystemTest extends Game {
 
     @Test
     public void homeIconDuringATimedSceneLeavesAWorkingTitle() throws Exception {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] died = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> died[0] = e);
         for (int scene : new int[] {12, 14}) {
             if (scene == 12) {
                 StoryTest.startTheCab();
@@ -58,6 +61,8 @@ public class SystemTest extends Game {
             endProcess();
             freshProcess();
         }
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertNull(died[0]);
     }
 
     @Test
