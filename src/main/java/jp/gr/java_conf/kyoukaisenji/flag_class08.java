@@ -168,7 +168,7 @@ class flag_class08 extends flag_class {
             if ( s[2] == 4 ) {
                 it_act.add("4," + "光が差し込んでいる。希望が見えてきた。▼");
             } else {
-                // At 1 this branch plays the reminder text and shows no choices. At 2 or 3 it
+                // At 1 this branch plays the reminder text before the first row. At 2 or 3 it
                 // re-shows the first row without any text.
                 if ( s[2] == 1 ) {
                     it_act.add("4," + "光が差し込んでいる。希望が見えてきた。▼　");
@@ -188,10 +188,10 @@ class flag_class08 extends flag_class {
                         it_act.add("4," + "岩を動かせる要素があるかも。▼　");
                         it_act.add("3,1,g0000et_alfa");  //ヒントα
                     }
-                    it_act.add("3,1,g0801it_select_a01");    //a01
-                    it_act.add("3,1,g0801it_select_a02");    //a02
-                    it_act.add("3,1,g0801it_select_a03");    //a03
                 }
+                it_act.add("3,1,g0801it_select_a01");    //a01
+                it_act.add("3,1,g0801it_select_a02");    //a02
+                it_act.add("3,1,g0801it_select_a03");    //a03
             }
         }
 

@@ -168,6 +168,15 @@ public class StoryTest extends Game {
     }
 
     @Test
+    public void scene08WrongAnswerLetsThePuzzleStartAgain() {
+        enter(8);
+        tap("g0801et_yajirusi_u", "g0802it_ana", "g0801it_select_a02", "g0801it_select_b03", "g0801it_select_c02");
+        assertEquals("うーん、何か違うな。", message());
+        tap("g0000et_alfa", "g0802it_ana");
+        assertTrue(shown("g0801it_select_a01"));
+    }
+
+    @Test
     public void scene09GivesTheHatAndTakesTheCabKey() {
         enter(9);
         tap("g0503it_hand", "g0503et_yajirusi_d", "g0504et_yajirusi_d", "g0501et_yajirusi_d", "g0406et_yajirusi_d");
