@@ -40,6 +40,8 @@ class flag_class11 extends flag_class {
 		// 0,0.
 		it_sta.add("g0901sc_cab" + "," + "g0901sc_cab" + "," + "-260" + ","
 				+ "0");
+		it_sta.add("g0901it_cab" + "," + "g0901it_cab" + "," + "-10" + ","
+				+ "0");
 
 		it_sta.add("g0101it_smaho" + "," + "g0101it_smaho" + "," + "227" + ","
 				+ "518");
