@@ -241,6 +241,7 @@ class item_class {
 				waitTimer4 = null;
 			}
 			it_an4=an.split(",",0);
+			al=0;
 			waitTimer4 = new Timer();
 			waitTimer4.schedule(new FadeAnimeTimer(), Long.parseLong(it_an4[1]),Long.parseLong(it_an4[1]));
 		}
