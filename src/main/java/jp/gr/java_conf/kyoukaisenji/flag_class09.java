@@ -410,7 +410,7 @@ class flag_class09 extends flag_class{
         	it_act.add("4,壁に数字が書かれている。　　▼・・・245最初の方の数字は瓦礫で良く見えない。");
         }
         if(name.equals("g0403it_syaryou")){
-        	if(id_ser("g0607it_bousi").f==1){
+        	if(id_ser("g0607it_bousi").f==2){
         		it_act.add("4,あれ？こっちは後部車両だぞ　▼ひかりちゃんは先頭車両を見て欲しいって言ってたな。");
         	}else{
         		it_act.add("4,車両の反対側の壁との間は狭く入ることは出来ない。");
@@ -587,9 +587,9 @@ class flag_class09 extends flag_class{
             	it_act.add("4,窓の一部が欠けているが、中に入れるほどの大きさはない。▼　");
         	}
         }
-        // g0000et_alfa is also shown by the hat choice overlay. A tap on it always runs this
-        // cab-view close sequence.
-        if(name.equals("g0000et_alfa")){
+        // g0000et_alfa is also shown by the hat choice overlay. A tap on it runs this cab-view
+        // close sequence only while the cab view is shown.
+        if(name.equals("g0000et_alfa")&&id_ser("g0803ss_cab").v==1){
     		it_act.add("3,1,g0803et_yajirusi_l");
    			it_act.add("2,0,g0000et_alfa");
 			it_act.add("2,0,g0803ss_cab");
