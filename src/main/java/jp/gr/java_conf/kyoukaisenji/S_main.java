@@ -650,9 +650,10 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
     	}
 
     /**
-     * Draws only while v is 1 and the surface gives a canvas. The order sets the layering: scene items, filter, item box,
+     * Draws only while v is 1. The order sets the layering: scene items, filter, item box,
      * message, fade message, system, adv, and the offscreen layer on top. Translate comes before
-     * scale, so can_x is in screen pixels and item coordinates are in design units.
+     * scale, so can_x is in screen pixels and item coordinates are in design units. A destroyed
+     * surface gives no canvas, and then nothing is drawn.
      */
     public  void drow_item(){
     	if(v==1){
