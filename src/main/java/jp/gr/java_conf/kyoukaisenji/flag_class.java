@@ -191,7 +191,7 @@ class flag_class {
      * string falls through to the empty result. Each text starts with the field 4 and a comma, and
      * the full-width spaces inside some texts are part of the returned string.
      */
-    public String add_comｍ(String ser) {
+    public String add_comm(String ser) {
         // examine text for a detail item, empty when the item has none
         String i = "";
 

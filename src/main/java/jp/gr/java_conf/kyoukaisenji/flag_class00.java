@@ -310,7 +310,7 @@ class flag_class00 extends flag_class {
 
         }
 
-        String kome = add_comｍ(decision_name);
+        String kome = add_comm(decision_name);
 
         if (kome != "") {
 

@@ -243,7 +243,7 @@ import java.util.ArrayList;
 				}
 			}
 			
-			kome = add_comｍ(com);
+			kome = add_comm(com);
 			if(kome != "")
 			it_act.add(kome);
 			// The caller never receives an empty list. When nothing matched it gets the single

@@ -406,7 +406,7 @@ class flag_class02 extends flag_class {
             text = ("4,女の子「ありがとう。おかげでだいぶ楽になりました。」");
             it_act.add(text);
         }
-        String kome=add_comｍ(name);
+        String kome=add_comm(name);
         if (kome != ""){//コメントがあれば追加
             it_act.add(kome);
         }

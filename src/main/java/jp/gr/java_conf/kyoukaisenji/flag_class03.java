@@ -524,7 +524,7 @@ class flag_class03 extends flag_class {
 		}
 
 		// 共通のアクション
-		String kome = add_comｍ(id);
+		String kome = add_comm(id);
 		if (kome != "") {
 			it_act.add(kome);
 		}

@@ -318,7 +318,7 @@ class flag_class04 extends flag_class {
 			it_act.add("4,車外に出た。");
 		}
 		
-		String kome=add_comｍ(name);
+		String kome=add_comm(name);
 		if (kome !="")	it_act.add(kome);
 
 		if (it_act.size()==0) it_act.add("0");//動作しなくてもそのまま離れる

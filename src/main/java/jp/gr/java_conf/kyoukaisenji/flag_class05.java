@@ -233,7 +233,7 @@ class flag_class05 extends flag_class{
 	if(name.equals("g0502et_yajirusi_d")){
 		stage_sort("ステージ１",context);
 	}
-	kome = add_comｍ(name);
+	kome = add_comm(name);
 	if(kome != ""){
 		it_act.add(kome);
 	}

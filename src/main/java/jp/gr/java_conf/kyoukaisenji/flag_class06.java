@@ -178,7 +178,7 @@ class flag_class06 extends flag_class{
 	public ArrayList<String> decision(String name,Context con) {
 		
 		// The blocks are separate ifs keyed on name, so the list holds whatever the matching
-		// blocks add, followed by add_comｍ's entry.
+		// blocks add, followed by add_comm's entry.
 		ArrayList<String> it_act= new ArrayList<String>();
 		
 		
@@ -691,8 +691,8 @@ class flag_class06 extends flag_class{
 		}
 		
 	
-		// add_comｍ's entry, when not empty, always goes after everything the blocks above added.
-		String kome=add_comｍ(name);
+		// add_comm's entry, when not empty, always goes after everything the blocks above added.
+		String kome=add_comm(name);
 		if(kome!=""){
 			it_act.add(kome);			
 		}

@@ -655,7 +655,7 @@ class flag_class07 extends flag_class{
 		}
 		
 		//会話を付加
-		String kome = add_comｍ(com);
+		String kome = add_comm(com);
 		if(kome != ""){it_act.add(kome);}
     	
     	// The caller always gets at least one entry; "0" is returned when no block matched.

@@ -302,7 +302,7 @@ class flag_class08 extends flag_class {
             stage_sort("ステージ１", context);   //現在のステージ矢印表示
         }
 
-        String kome = add_comｍ(it_1);      //コマンド追加
+        String kome = add_comm(it_1);      //コマンド追加
         if (kome != "") {
             it_act.add(kome);
         }

@@ -613,7 +613,7 @@ class flag_class09 extends flag_class{
         	stage_sort("ステージ１２",context);
         }
         // Any extra text for the name is appended last, after the branch's own commands.
-        String kome = add_comｍ(name);
+        String kome = add_comm(name);
         if(kome!=""){
         	it_act.add(kome);
         }

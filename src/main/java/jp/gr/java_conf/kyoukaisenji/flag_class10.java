@@ -267,7 +267,7 @@ class flag_class10 extends flag_class
 		if(name.equals("g0201ch_tachi01"))
 		{
 			// s[14] moves 0 to 1 to 2 to 3, one step per tap; at 3 no branch here matches, so only
-			// add_comｍ text or "0" is returned.
+			// add_comm text or "0" is returned.
 			if(s[14]==0)
 			{
 				s[14]=1;
@@ -360,7 +360,7 @@ class flag_class10 extends flag_class
 		}//g0803et_yajirusi_l
 
 		//文章追加
-		String kome=add_comｍ(name);
+		String kome=add_comm(name);
 		
 		if(kome!=""){it_act.add(kome);}
 

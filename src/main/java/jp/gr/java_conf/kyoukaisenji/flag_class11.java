@@ -358,7 +358,7 @@ class flag_class11 extends flag_class {
 		}
 
 		// テキスト追加発行
-		String kome = add_comｍ(name);
+		String kome = add_comm(name);
 		if (kome != "") {
 			it_act.add(kome);
 		}

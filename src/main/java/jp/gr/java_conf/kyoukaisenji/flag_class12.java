@@ -494,13 +494,13 @@ class flag_class12 extends flag_class{
 	    
         
 	    // Added after every handler, so this text always comes last in the batch.
-	    String kome = add_comｍ(it_inf);
+	    String kome = add_comm(it_inf);
 	    
 	    if(kome != ""){
 	    	it_act.add(kome);
 	    }
 	    
-	    // The result is never empty. "0" is returned when nothing matched and add_comｍ gave no
+	    // The result is never empty. "0" is returned when nothing matched and add_comm gave no
 	    // text.
 	    if(it_act.size()==0){
 	    	it_act.add("0");

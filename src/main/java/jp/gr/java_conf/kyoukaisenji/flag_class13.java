@@ -333,7 +333,7 @@ r_flag.add("4,乗務員室から降りた。　　　　▼出口まで急ごう
 
 		// The method name ends in a full-width ｍ and must be called exactly as written. Its result
 		// goes after all event-specific commands.
-		String tmp_flag = add_comｍ(event);
+		String tmp_flag = add_comm(event);
 		if (tmp_flag != ""){
 			r_flag.add(tmp_flag);
 		}

@@ -241,7 +241,7 @@ class flag_class14 extends flag_class{
 			it_act_0.add("1,15");
 		}
 
-		String kome = add_comｍ(parts_name);
+		String kome = add_comm(parts_name);
 		if(kome != ""){
 			it_act_0.add(kome);
 		}
