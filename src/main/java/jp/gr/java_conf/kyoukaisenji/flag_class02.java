@@ -82,7 +82,6 @@ class flag_class02 extends flag_class {
     //タップ時の処理
     @Override
     public ArrayList<String> decision(String name,Context context) {
-        String text="";
         ArrayList<String> it_act=new ArrayList<String>();
         //章始め
         if (name.equals("chapt_start")){
@@ -105,29 +104,23 @@ class flag_class02 extends flag_class {
             it_act.add("17");
 
 
-            text = ("4,車内が・・　　　　　　　　　▼ひどいありさまだ。▼　");
-            it_act.add(text);
+            it_act.add("4,車内が・・　　　　　　　　　▼ひどいありさまだ。▼　");
             it_act.add("11,1,1,0,0,0,60");
-            text = ("4,！！　　　　　　　　　　　　▼また暗くなった・・・　　　　▼　");
-            it_act.add(text);
-            text = ("4,バッテリーの残量がわずかだ。▼急いでなんとかしなければ！");
-            it_act.add(text);
+            it_act.add("4,！！　　　　　　　　　　　　▼また暗くなった・・・　　　　▼　");
+            it_act.add("4,バッテリーの残量がわずかだ。▼急いでなんとかしなければ！");
         }
         //ステージ１
         //窓
         if (name.equals("g0610it_mado")){
-            text = ("4,窓の外は暗く何も見えない。");
-            it_act.add(text);
+            it_act.add("4,窓の外は暗く何も見えない。");
         }
         //車内
         if (name.equals("g0201sc_syanai")){
             //矢印判定
             if (s[2] == 3) {
-                text = ("4,車内は歪んでいて、　　　　　いたる所が壊れている。");
-                it_act.add(text);
+                it_act.add("4,車内は歪んでいて、　　　　　いたる所が壊れている。");
             } else {
-                text = ("4,車内は歪んでいて、　　　　　いたる所が壊れている。　　　▼慎重に先に進んで見るか・・・");
-                it_act.add(text);
+                it_act.add("4,車内は歪んでいて、　　　　　いたる所が壊れている。　　　▼慎重に先に進んで見るか・・・");
                 it_act.add("3,1,g0201et_yajirusi_u");
             }
         }
@@ -137,17 +130,14 @@ class flag_class02 extends flag_class {
             // 1, so the next g0201ch_tachi01 tap starts at case 1.
             if (s[1]==0){
                 s[1]=1;
-                text = ("4,あれは、もしかして・・　　　▼人・・！？▼　");
-                it_act.add(text);
+                it_act.add("4,あれは、もしかして・・　　　▼人・・！？▼　");
             }else{
                 // stage_sort calls make_stage at once, so the stage-4 scene is built before the
                 // caller runs any command returned below. Every stage_sort call in this method
                 // works the same way.
                 stage_sort("ステージ４",context);
-                text = ("4,女の子が倒れている。　　　　▼息はしているようだ・・・　　▼声をかけてみるか。▼　");
-                it_act.add(text);
-                text = ("4,「だ・・・・大丈夫？」　　　▼反応はないな・・　　　　　　▼「しっかりして！」　　　　　▼　");
-                it_act.add(text);
+                it_act.add("4,女の子が倒れている。　　　　▼息はしているようだ・・・　　▼声をかけてみるか。▼　");
+                it_act.add("4,「だ・・・・大丈夫？」　　　▼反応はないな・・　　　　　　▼「しっかりして！」　　　　　▼　");
                 it_act.add("14,g0201ch_yoko02_0,g0201ch_yoko02_1,0");
                 it_act.add("4,女の子「う～ん・・」▼　");
                 it_act.add("4,女の子「み・・・水を・・・」▼　");
@@ -165,8 +155,7 @@ class flag_class02 extends flag_class {
             switch (s[1]){
                 case 1:
                     s[1]=2;
-                    text = ("4,「えと・・君は？」▼ ");
-                    it_act.add(text);
+                    it_act.add("4,「えと・・君は？」▼ ");
                     it_act.add("14,g0201ch_tachi01_kuchi_0,g0201ch_tachi01_kuchi_egao,0");
                     it_act.add("12,g0201ch_tachi01_kuchi_0,2,1,2,200,100,30,50,100");//kuchi
                     it_act.add("4,女の子「え・・・覚えてないんだね。」▼　");
@@ -185,8 +174,7 @@ class flag_class02 extends flag_class {
                 break;
                 case 2:
                     s[1]=3;
-                    text = ("4,「ところでこの状況、いったい何があったの？」▼　");
-                    it_act.add(text);
+                    it_act.add("4,「ところでこの状況、いったい何があったの？」▼　");
                     it_act.add("12,g0201ch_tachi01_kuchi_0,2,1,2,200,100,30,50,100");//kuchi
                     it_act.add("14,g0201ch_tachi01_mayu,g0201ch_tachi01_mayu,0");
                     it_act.add("4,ひかり「何がおきているかも分からないみたいね。」▼　");
@@ -265,8 +253,7 @@ class flag_class02 extends flag_class {
                 it_act.add("2,0,g0202et_yajirusi_d");
             }
             stage_sort("ステージ２",context);
-            text = ("4,後部の扉の前に来た。");
-            it_act.add(text);
+            it_act.add("4,後部の扉の前に来た。");
         }
         if (name.equals("g0201et_yajirusi_d")){
             it_act.add("1,3");
@@ -274,15 +261,13 @@ class flag_class02 extends flag_class {
         //携帯
         if (name.equals("g0201it_smaho")){
             if ( id_ser(name).v == 4 ){
-                text = ("4,電波は届いていない。　　　　ライト代わりになりそうだ。");
-                it_act.add(text);
+                it_act.add("4,電波は届いていない。　　　　ライト代わりになりそうだ。");
             }
         }
         //水
         if (name.equals("g0201it_water")) {
             if (id_ser(name).v==4){
-                text = ("4,蓋は開いていない。　　　　　十分飲めそうだ。");
-                it_act.add(text);
+                it_act.add("4,蓋は開いていない。　　　　　十分飲めそうだ。");
             }
         }
         //ステージ２
@@ -301,11 +286,9 @@ class flag_class02 extends flag_class {
                 // instance. This class puts it back to 0 only when both battery parts have been
                 // taken.
                 f = 1;
-                text = ("4,【光をドラッグして床に落ちたバッテリーを探そう】");
-                it_act.add(text);
+                it_act.add("4,【光をドラッグして床に落ちたバッテリーを探そう】");
             }else{
-                text = ("4,これ以上は進めそうにないな。");
-                it_act.add(text);
+                it_act.add("4,これ以上は進めそうにないな。");
             }
         }
         //バッテリー
@@ -313,16 +296,13 @@ class flag_class02 extends flag_class {
             it_act.add("3,1,g0202ss_waku");
             it_act.add("14,g0202it_battery,g0202it_batteryb,0");
             it_act.add("9,g0202it_battery,450,620");
-            text = ("4,おや？　　　　　　　　　　　▼携帯の外付けバッテリーだ！　▼　");
-            it_act.add(text);
+            it_act.add("4,おや？　　　　　　　　　　　▼携帯の外付けバッテリーだ！　▼　");
             it_act.add("2,0,g0202it_battery");
             it_act.add("2,0,g0202ss_waku");
             it_act.add("25,1,1");
             it_act.add("12,g0202sc_syanai,3,2,400,2,60");
-            text = ("4,うあっ！！！　地震？！　　　▼しまった・・・バッテリーを　落してしまった。▼　");
-            it_act.add(text);
-            text = ("4,急いで床を探そう！");
-            it_act.add(text);
+            it_act.add("4,うあっ！！！　地震？！　　　▼しまった・・・バッテリーを　落してしまった。▼　");
+            it_act.add("4,急いで床を探そう！");
             s[2]=1;
         }
         //矢印
@@ -332,8 +312,7 @@ class flag_class02 extends flag_class {
             // tapped.
             if (s[1]==0){
                 it_act.add("3,1,g0201ch_yoko01");
-                text = ("4,ん？　　　　　　　　　　　　▼前見たときと少し違うかな・・▼さっきの地震のせいか。");
-                it_act.add(text);
+                it_act.add("4,ん？　　　　　　　　　　　　▼前見たときと少し違うかな・・▼さっきの地震のせいか。");
             }
         }
         //ステージ３
@@ -353,12 +332,10 @@ class flag_class02 extends flag_class {
             id_ser("g0203it_battery_main").f=1;
             //状態チェック　未だなら
             if (id_ser("g0203it_battery_code").f==0){
-                text = ("4,バッテリー本体だ　　　　　　▼携帯と繋ぐコードもみつけねば");
-                it_act.add(text);
+                it_act.add("4,バッテリー本体だ　　　　　　▼携帯と繋ぐコードもみつけねば");
             }else{
                 f = 0;
-                text = ("4,バッテリー本体だ　　　　　　▼これで何とかなるぞ！　　　　▼携帯に接続しよう。▼　");
-                it_act.add(text);
+                it_act.add("4,バッテリー本体だ　　　　　　▼これで何とかなるぞ！　　　　▼携帯に接続しよう。▼　");
                 it_act.add("3,1,g0203et_yajirusi_d");
             }
         }
@@ -370,12 +347,10 @@ class flag_class02 extends flag_class {
             id_ser("g0203it_battery_code").f=1;
             //状態チェック　未だなら
             if (id_ser("g0203it_battery_main").f==0){
-                text = ("4,携帯と接続するコードだ　　　▼バッテリー本体もみつけねば。");
-                it_act.add(text);
+                it_act.add("4,携帯と接続するコードだ　　　▼バッテリー本体もみつけねば。");
             }else{
                 f = 0;
-                text = ("4,携帯と接続するコードだ　　　▼これで何とかなるぞ！　　　　▼携帯に接続しよう。▼　");
-                it_act.add(text);
+                it_act.add("4,携帯と接続するコードだ　　　▼これで何とかなるぞ！　　　　▼携帯に接続しよう。▼　");
                 it_act.add("3,1,g0203et_yajirusi_d");
             }
         }
@@ -386,8 +361,7 @@ class flag_class02 extends flag_class {
             // 1.
             s[2]=3;
             it_act.add("3,1,g0202et_yajirusi_d");
-            text = ("4,明るく照らせるようになった。▼しばらくは持つだろう。");
-            it_act.add(text);
+            it_act.add("4,明るく照らせるようになった。▼しばらくは持つだろう。");
         }
         //ステージ４
         //開放
@@ -403,8 +377,7 @@ class flag_class02 extends flag_class {
             it_act.add("11,1,1,0,0,0,0");
             it_act.add("12,g0201ch_tachi01_me_0,2,1,-1,5000,100");
             it_act.add("12,g0201ch_tachi01_kuchi_0,2,1,1,200,100,30,50,100");
-            text = ("4,女の子「ありがとう。おかげでだいぶ楽になりました。」");
-            it_act.add(text);
+            it_act.add("4,女の子「ありがとう。おかげでだいぶ楽になりました。」");
         }
         String kome=add_comm(name);
         if (kome != ""){//コメントがあれば追加

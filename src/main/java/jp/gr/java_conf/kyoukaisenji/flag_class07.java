@@ -125,7 +125,6 @@ class flag_class07 extends flag_class{
 		// Every matching block below runs in turn, since none uses else, so one command can add
 		// actions from several blocks.
 		ArrayList<String> it_act = new ArrayList<String>();//戻り値用(アクション返送)
-		int i;
 		
 		//チャプター開始時
 		if(com.equals("chapt_start")){
@@ -152,8 +151,7 @@ class flag_class07 extends flag_class{
 		
 		//カイチュウ
 		if(com.equals("g0502it_kaichu")){
-			i = id_ser("g0502it_kaichu").v;
-			if(i==4){it_act.add("4,小型の懐中電灯だ。　　　　　明るさは携帯と同程度だ。");}
+			if(id_ser("g0502it_kaichu").v==4){it_act.add("4,小型の懐中電灯だ。　　　　　明るさは携帯と同程度だ。");}
 		}
 		//携帯
 	    if(com.equals("g0101it_smaho")){
@@ -299,7 +297,6 @@ class flag_class07 extends flag_class{
 		if(com.equals("g0502it_pc")){
 			it_act.add("4,ノートパソコンだ。　　　　　▼電源は入らない。壊れているのかな。");
 		}
-		com.equals("g0502it_rooter");
 		//ケーブル
 		if(com.equals("g0502it_lancable")){
 			it_act.add("4,携帯と繋げるケーブルだ。");
@@ -423,8 +420,7 @@ class flag_class07 extends flag_class{
 		if(com.equals("g0503it_hand")){
 			// When v is 4 only the description is shown; any other value takes the item and sets
 			// its flag.
-			i = id_ser("g0503it_hand").v;
-			if(i==4){
+			if(id_ser("g0503it_hand").v==4){
 				it_act.add("4,駅で路線内に落ちた物を取るための道具だ。安全取得器と言うらしい。");
 			}else{
 				//道具欄にセット
