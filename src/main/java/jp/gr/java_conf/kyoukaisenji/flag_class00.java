@@ -18,11 +18,11 @@ class flag_class00 extends flag_class {
     /**
      * Only "ステージ１" maps to the opening scene. Any other name passes "0" on to make_stage.
      */
-    public void stage_sort(String stageus_name,Context context) {
+    public void stage_sort(String stage,Context context) {
 
         String it_act = "0";
 
-        if (stageus_name.equals("ステージ１")
+        if (stage.equals("ステージ１")
         ) {
             it_act = "g0001sc_opening";
         }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 		 * Each entry has four comma-separated fields: an id, an image name and two numbers. The
 		 * arrow entries share the g0000 images and take their second number from S_main.tys.
 		 */
-		public flag_class01 (Context mContext) { // コンストラクタ
+		public flag_class01 (Context context) { // コンストラクタ
 			ArrayList<String> it_sta = new ArrayList<String>();
 			it_sta.add("g0103it_koubu_door,g0103it_koubu_door,168,0");
 			it_sta.add("g0104it_door,g0104it_door,-282,14");
@@ -44,34 +44,34 @@ import java.util.ArrayList;
 			it_sta.add("g0103et_yajirusi_d,g0000et_yajirusi_d,653," + (S_main.tys));
 			it_sta.add("g0105et_yajirusi_l,g0000et_yajirusi_l,1," + (S_main.tys));
 			it_sta.add("g0104et_yajirusi_r,g0000et_yajirusi_r,864," + (S_main.tys));
-			make_item(it_sta, mContext);
+			make_item(it_sta, context);
 		}
 
 		/**
-		 * Any id other than the five stage labels passes "0" to make_stage.
+		 * Any stage other than the five labels passes "0" to make_stage.
 		 */
-		public void stage_sort(String id, Context cnt){
+		public void stage_sort(String stage, Context context){
 			String it_act = "0";
-			if(id.equals("ステージ１")){
+			if(stage.equals("ステージ１")){
 				it_act = "g0101sc_syanai,g0101it_smaho,g0101it_yami,g0101et_yajirusi_l";}
-			if(id.equals("ステージ２")){
+			if(stage.equals("ステージ２")){
 				it_act = "g0102sc_syanai,g0102it_water,g0102et_yajirusi_u,g0102et_yajirusi_r";}
-			if(id.equals("ステージ３")){
+			if(stage.equals("ステージ３")){
 				// The glove g0106it_gunte is listed under stage five, not stage three.
 				it_act = "g0103it_koubu_door,g0103sc_syanai,g0103it_koubu_doornobu,g0103ss_koubu_doornobu,g0103ss_berl_in,g0103et_yajirusi_l,g0103et_yajirusi_d";}
-			if(id.equals("ステージ４")){
+			if(stage.equals("ステージ４")){
 				it_act = "g0104it_door,g0104sc_syanai,g0104it_berl,g0104et_yajirusi_r";}
-			if(id.equals("ステージ５")){
+			if(stage.equals("ステージ５")){
 				it_act = "g0105sc_syanai,g0106it_gunte,g0105et_yajirusi_l";}			
-			make_stage(it_act, cnt);
+			make_stage(it_act, context);
 		}
 
 		@Override
-		public ArrayList<String> decision(String com, Context cnt){//コメンドを受け取って結果を配列で返す
+		public ArrayList<String> decision(String com, Context context){//コメンドを受け取って結果を配列で返す
 			ArrayList<String> it_act = new ArrayList<String>();  //返す配列
 			String kome;
 			if(com.equals("chapt_start")){
-				stage_sort("ステージ１", cnt);
+				stage_sort("ステージ１", context);
 				it_act.add("2,0,g0101et_yajirusi_l");
 				it_act.add("11,1,1,0,0,0,80");
 				it_act.add("10,1");
@@ -107,7 +107,7 @@ import java.util.ArrayList;
 			
 			
 			if(com.equals("g0101et_yajirusi_l")){
-				stage_sort("ステージ２", cnt);
+				stage_sort("ステージ２", context);
 				it_act.add("2,0,g0102et_yajirusi_u");
 				it_act.add("2,0,g0102et_yajirusi_r");
 				it_act.add("4,体が重い・・　　　　　　　　▼が、立ち上がる事は出来た。");
@@ -129,7 +129,7 @@ import java.util.ArrayList;
 			}
 			
 			if(com.equals("g0102et_yajirusi_u")){
-				stage_sort("ステージ３", cnt);
+				stage_sort("ステージ３", context);
 				// s[2] is never cleared, so these four entries are added only on the first
 				// arrival.
 				if( s[2] == 0){
@@ -142,7 +142,7 @@ import java.util.ArrayList;
 			}
 			
 			if(com.equals("g0102et_yajirusi_r")){
-				stage_sort("ステージ５", cnt);
+				stage_sort("ステージ５", context);
 				it_act.add("4,　");
 			}
 			
@@ -188,7 +188,7 @@ import java.util.ArrayList;
 			}		
 			
 			if(com.equals("g0103et_yajirusi_l")){
-				stage_sort("ステージ４", cnt);
+				stage_sort("ステージ４", context);
 				it_act.add("4,　");
 			}
 			
@@ -197,21 +197,21 @@ import java.util.ArrayList;
 				// text.
 				if( s[3] == 0){
 					s[3] = 1;
-					stage_sort("ステージ２", cnt);
+					stage_sort("ステージ２", context);
 					it_act.add("4,こっちも探してみるか・・▼ ");
 					it_act.add("11,1,1,0,0,0,120");
 					it_act.add("4,うわっ・・暗くなった・・・・▼携帯のバッテリー　　　　　　が減っているようだ。▼ ");
 					it_act.add("4,携帯の画面が省エネモードに　切り替わっている。");
 					it_act.add("3,1,g0102et_yajirusi_r");
 				}else{
-					stage_sort("ステージ２", cnt);
+					stage_sort("ステージ２", context);
 					it_act.add("3,1,g0102et_yajirusi_r");
 					it_act.add("4,ここは車内が見渡せる。");
 				}
 			}
 						
 			if(com.equals("g0104et_yajirusi_r")){
-				stage_sort("ステージ３", cnt);
+				stage_sort("ステージ３", context);
 				it_act.add("4,後部の扉の前だ。");
 			}
 			
@@ -225,7 +225,7 @@ import java.util.ArrayList;
 			}
 			
 			if(com.equals("g0105et_yajirusi_l")){
-				stage_sort("ステージ２", cnt);
+				stage_sort("ステージ２", context);
 				it_act.add("4,ここは車内が見渡せる。");
 			}
 			

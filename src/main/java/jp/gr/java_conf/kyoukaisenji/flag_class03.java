@@ -75,24 +75,24 @@ class flag_class03 extends flag_class {
 	}
 
 	// キャラ管理　画像フラッグの初期化に使う
-	public void stage_sort(String st, Context c) {
+	public void stage_sort(String stage, Context c) {
 		// A stage name that matches none of the cases passes the string 0 to make_stage.
 		String it_act = "0";
-		if (st.equals("ステージ３")) {
+		if (stage.equals("ステージ３")) {
 			it_act = "g0303it_koubu_door,g0303sc_syanai,g0303et_yajirusi_r";
 			it_act += ",g0301ch_tachi01,g0301ch_tachi01_mayu,g0301ch_tachi01_me_0,g0301ch_tachi01_kuchi_0";
 		}
 
-		if (st.equals("ステージ４")) {
+		if (stage.equals("ステージ４")) {
 			it_act = "g0304it_door,g0304sc_syanai,g0304it_isu,g0304et_yajirusi_l,g0304et_yajirusi_r";
 		}
 
-		if (st.equals("ステージ５")) {
+		if (stage.equals("ステージ５")) {
 			it_act = "g0305sc_syanai,g0305et_yajirusi_r";
 			it_act += ",g0305ch_suwari01,g0305ch_suwari01_mayu,g0305ch_suwari01_me_0,g0305ch_suwari01_kuchi_0";
 		}
 
-		if (st.equals("ステージ６")) {
+		if (stage.equals("ステージ６")) {
 			it_act = "g0306sc_syanai,g0306et_yajirusi_l,g0306it_kougubox_c,g0306it_nankin,g0306it_driver";
 			it_act += ",g0306ss_nankin,g0306ss_nankin0,g0306ss_nankin1,g0306ss_nankin2,g0306ss_nankin3,g0306ss_nankin4,g0306ss_nankin5,g0306ss_nankin6,g0306ss_nankin7,g0306ss_nankin8,g0306ss_nankin9";
 		}
@@ -537,4 +537,4 @@ class flag_class03 extends flag_class {
 		return it_act;
 	}
 
-};
+}

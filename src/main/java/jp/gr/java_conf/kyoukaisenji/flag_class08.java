@@ -48,11 +48,11 @@ class flag_class08 extends flag_class {
         make_item(it_sta,context);
     }
 
-    public void stage_sort(String tx,Context context){
-        // When tx matches neither stage name, "0" is passed on to make_stage.
+    public void stage_sort(String stage,Context context){
+        // When stage matches neither stage name, "0" is passed on to make_stage.
         String it_act = "0";
 
-        if (tx.equals("ステージ１")){
+        if (stage.equals("ステージ１")){
             it_act = "g0801sc_syagai" +
                     ",g0801it_syagai_syaryo" +
                     ",g0801it_syagai_iwa" +
@@ -62,7 +62,7 @@ class flag_class08 extends flag_class {
                     ",g0801et_yajirusi_d";
         }
 
-        if (tx.equals("ステージ２")){
+        if (stage.equals("ステージ２")){
             it_act = "g0802sc_syagai" +
                     ",g0802it_ana" +
                     ",g0802et_yajirusi_d";
@@ -71,11 +71,11 @@ class flag_class08 extends flag_class {
     }
 
     @Override
-    public ArrayList<String> decision(String it_1,Context context){
+    public ArrayList<String> decision(String name,Context context){
         ArrayList<String> it_act = new ArrayList<String>();
 
         // The stage is built before any commands are queued.
-        if (it_1.equals("chapt_start")){
+        if (name.equals("chapt_start")){
             stage_sort("ステージ１", context);
 
             it_act.add("10,1");
@@ -99,7 +99,7 @@ class flag_class08 extends flag_class {
 
         }
 
-        if (it_1.equals("g0502it_kaichu")) {
+        if (name.equals("g0502it_kaichu")) {
             // The description is queued only when the item's v is 4. Otherwise the tap adds
             // nothing here.
             if (id_ser("g0502it_kaichu").v == 4) {
@@ -107,33 +107,33 @@ class flag_class08 extends flag_class {
             }
         }
 
-        if (it_1.equals("g0101it_smaho")) {
+        if (name.equals("g0101it_smaho")) {
             if (id_ser("g0101it_smaho").v == 4) {
                 it_act.add("4," + "ルーターとオンライン状態だ。");
             }
         }
 
-        if (it_1.equals("g0503it_hand")) {
+        if (name.equals("g0503it_hand")) {
             it_act.add("4," + "駅で路線内に落ちた物を取るための道具だ。");
         }
 
         // This text is shorter than the chapter intro and has no trailing pause marker.
-        if (it_1.equals("g0801sc_syagai")) {
+        if (name.equals("g0801sc_syagai")) {
             //車両外
             it_act.add("4," + "大きな岩が天井部から突き抜けて、車両に刺さっている。▼　");
             it_act.add("4," + "ひかり「こっち側が車両の前部分だね。」");
         }
 
-        if (it_1.equals("g0801it_cab")) {
+        if (name.equals("g0801it_cab")) {
             //車両外
             it_act.add("4," + "車両には大きな岩が突き刺さっている。▼その割にはダメージは少なそうだが。");
         }
 
-        if (it_1.equals("g0801it_syagai_iwa")) {
+        if (name.equals("g0801it_syagai_iwa")) {
             it_act.add("4," + "なんて大きな岩だ。　　　　　気のせいか、悪魔の顔の様な　シミがあるな。");
         }
 
-        if (it_1.equals("g0801et_yajirusi_u")) {
+        if (name.equals("g0801et_yajirusi_u")) {
             stage_sort("ステージ２", context);
             if ( s[2] != 4 ) {
                 it_act.add("2,0,g0802et_yajirusi_d");
@@ -141,13 +141,13 @@ class flag_class08 extends flag_class {
             it_act.add("4,ちょっと危なそうだけど、もう少し近づいてみた。▼");
         }
 
-        if (it_1.equals("g0801et_yajirusi_l")) {
+        if (name.equals("g0801et_yajirusi_l")) {
             it_act.add("25,1,4");
             it_act.add("1,9");
         }
 
         // The cliff image is shown, narrated over, then hidden again in the same action list.
-        if (it_1.equals("g0801et_yajirusi_d")) {
+        if (name.equals("g0801et_yajirusi_d")) {
             //車両外
             it_act.add("3,1,g0801ss_gake"); //崖
             it_act.add("4," + "振向いて、線路の先を見てみた▼　");
@@ -155,7 +155,7 @@ class flag_class08 extends flag_class {
             it_act.add("2,1,g0801ss_gake"); //崖
         }
 
-        if (it_1.equals("g0802sc_syagai")) {
+        if (name.equals("g0802sc_syagai")) {
             //車両外
             it_act.add("4," + "天井を見上げている。▼巨大な岩が車両に突き刺さっている。");
         }
@@ -163,7 +163,7 @@ class flag_class08 extends flag_class {
 
         // s[2] tracks the boulder puzzle: 0 not yet seen, 1 seen, 2 and 3 partway through the
         // chain, 4 solved. Only s[2] is read or written in this class.
-        if (it_1.equals("g0802it_ana")) {
+        if (name.equals("g0802it_ana")) {
             //大穴
             if ( s[2] == 4 ) {
                 it_act.add("4," + "光が差し込んでいる。希望が見えてきた。▼");
@@ -196,11 +196,11 @@ class flag_class08 extends flag_class {
         }
 
         /********* 謎解き（大岩） **********/
-        if (it_1.equals("g0801it_select_a01") || it_1.equals("g0801it_select_a02") || it_1.equals("g0801it_select_a03")) {
+        if (name.equals("g0801it_select_a01") || name.equals("g0801it_select_a02") || name.equals("g0801it_select_a03")) {
             // The correct chain is a01, then b03, then c02, and it has to start from s[2] == 1.
             // Any other pick here resets s[2] to 1, but the next row still appears, so a wrong
             // answer only shows up at the last step.
-            if (s[2] == 1 && it_1.equals("g0801it_select_a01") ){
+            if (s[2] == 1 && name.equals("g0801it_select_a01") ){
                 s[2] = 2;
             } else {
                 s[2] = 1;
@@ -218,8 +218,8 @@ class flag_class08 extends flag_class {
             it_act.add("4," + "他になんだろう・・　");
         }
 
-        if (it_1.equals("g0801it_select_b01") || it_1.equals("g0801it_select_b02") || it_1.equals("g0801it_select_b03")) {
-            if (s[2] == 2 && it_1.equals("g0801it_select_b03")){
+        if (name.equals("g0801it_select_b01") || name.equals("g0801it_select_b02") || name.equals("g0801it_select_b03")) {
+            if (s[2] == 2 && name.equals("g0801it_select_b03")){
                 s[2] = 3;
             } else {
                 s[2] = 1;
@@ -236,7 +236,7 @@ class flag_class08 extends flag_class {
 
         }
 
-        if (it_1.equals("g0801it_select_c01") || it_1.equals("g0801it_select_c02") || it_1.equals("g0801it_select_c03")) {
+        if (name.equals("g0801it_select_c01") || name.equals("g0801it_select_c02") || name.equals("g0801it_select_c03")) {
 
             it_act.add("2,0,g0801it_select_c01");    //c01
             it_act.add("2,0,g0801it_select_c02");    //c02
@@ -244,7 +244,7 @@ class flag_class08 extends flag_class {
 
             // The c row is hidden before this check, so it disappears whether or not the answer is
             // right.
-            if (s[2] == 3 && it_1.equals("g0801it_select_c02")){
+            if (s[2] == 3 && name.equals("g0801it_select_c02")){
                 s[2] = 4;
                 it_act.add("4,動力車・・・　　　　　　　　▼　　バッテリー室・・・　　　▼　　　　動きそうな岩･･・　▼　");
                 it_act.add("4,！！そうだ！▼この方法なら！▼　");
@@ -275,7 +275,7 @@ class flag_class08 extends flag_class {
         }
 
         /********* ヒント（α）**********/
-        if ( it_1.equals("g0000et_alfa")) {
+        if ( name.equals("g0000et_alfa")) {
             // The hint resets s[2] to 1 and hides every choice row along with itself, so the chain
             // has to start over from the hole.
             s[2] = 1;
@@ -292,7 +292,7 @@ class flag_class08 extends flag_class {
             it_act.add("2,0,g0801it_select_c03");    //c03
         }
 
-        if ( it_1.equals("g0802et_yajirusi_d")) {
+        if ( name.equals("g0802et_yajirusi_d")) {
             // The left arrow appears only after the puzzle is solved. Its handler queues "25,1,4"
             // and "1,9".
             if ( s[2] == 4 ) {
@@ -302,7 +302,7 @@ class flag_class08 extends flag_class {
             stage_sort("ステージ１", context);   //現在のステージ矢印表示
         }
 
-        String kome = add_comm(it_1);      //コマンド追加
+        String kome = add_comm(name);      //コマンド追加
         if (kome != "") {
             it_act.add(kome);
         }

@@ -18,7 +18,7 @@ class flag_class10 extends flag_class
 	 * decision refer to; arrow ids are per stage but most point at the shared g0000 image in the
 	 * second field.
 	 */
-	public flag_class10(android.content.Context context)
+	public flag_class10(Context context)
 	{
 		ArrayList<String> it_sta=new ArrayList<String>();
 		it_sta.add("g0503sc_room,g0503sc_room,0,0"); //部屋
@@ -69,7 +69,7 @@ class flag_class10 extends flag_class
 	/**
 	 * Only one stage name can match; any other name passes "0" to make_stage.
 	 */
-	public void stage_sort(String stage,android.content.Context context)
+	public void stage_sort(String stage,Context context)
 	{
 		String it_act="0";
 		if(stage.equals("ステージ３"))
@@ -92,7 +92,7 @@ class flag_class10 extends flag_class
 		make_stage(it_act,context);
 	}
 	@Override
-	public ArrayList<String> decision(String name,android.content.Context context)
+	public ArrayList<String> decision(String name,Context context)
 	{
 		ArrayList<String> it_act=new ArrayList<String>();
 		if(name.equals("chapt_start"))

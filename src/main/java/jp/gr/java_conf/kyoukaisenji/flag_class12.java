@@ -67,12 +67,12 @@ class flag_class12 extends flag_class{
 	
 	
 	@Override
-	public ArrayList<String> decision(String it_inf, Context context){
+	public ArrayList<String> decision(String name, Context context){
 		l_context = context;
 		ArrayList<String> it_act = new ArrayList<String>();
 		// Handlers are plain if blocks. The ids compared are all distinct, so one call matches at
 		// most one of them.
-		if(it_inf.equals("chapt_start")){
+		if(name.equals("chapt_start")){
 			stage_sort("ステージ１", context);  	
 	    	it_act.add("10,1");
 	    	it_act.add("10,2");
@@ -87,12 +87,12 @@ class flag_class12 extends flag_class{
 	       	it_act.add("16,Ｃｈａｐｔｅｒ/８▼　　 ～真実～▼　,250,80,180,840,0,0,2,255,255,255,255");
 	        it_act.add("4,ひかりちゃんに連絡を入れておこう。");
 	    }
-	    if(it_inf.equals("g0502it_kaichu")){
+	    if(name.equals("g0502it_kaichu")){
 	        if(id_ser("g0502it_kaichu").v == 4){
 	        	it_act.add("4,小型の懐中電灯だ。　　　　　明るさは携帯と同程度だ。"); 
 	        }
 	    }
-	    if(it_inf.equals("g0101it_smaho")){
+	    if(name.equals("g0101it_smaho")){
 	        if(id_ser("g0101it_smaho").v == 4){
 	        	// flagStates[0] goes from 0 to 1 here, so the call dialogue plays only once. Index
 	        	// 3 counts wrong control taps. No other index is used in this class.
@@ -124,12 +124,12 @@ class flag_class12 extends flag_class{
 			    }
 	        }
 	    }   
-	    if(it_inf.equals("g0803it_cabkagi")){
+	    if(name.equals("g0803it_cabkagi")){
 	        if(id_ser("g0803it_cabkagi").v == 4){
 	        	it_act.add(  "4,乗務員室にあった鍵だ。");
 	        }
 	    }
-	    if(it_inf.equals("g0901sc_cab")){
+	    if(name.equals("g0901sc_cab")){
 	        // The panel starts only when the key is held (v == 4) and the call has been made
 	        // (flagStates[0] == 1). If the call is done but the key is not held, no text comes
 	        // from this handler.
@@ -188,7 +188,7 @@ class flag_class12 extends flag_class{
 	        }
 	    }
 	   
-	    if(it_inf.equals("g0901ch_kuma_l")){
+	    if(name.equals("g0901ch_kuma_l")){
 	    	// Taps on the bear do nothing until seven attacks have finished.
 	    	if(attemptCount == 7){
 		    	if(flagStates[3] == 2){
@@ -222,7 +222,7 @@ class flag_class12 extends flag_class{
 	    	}
 	    }//熊
 	   
-	    if(it_inf.equals("g0000et_r")){
+	    if(name.equals("g0000et_r")){
 	    	// A dodge counts only if the bear on the opposite side is at image_num 1 when the
 	    	// right arrow is tapped. At any other moment the tap just sways the view.
 	    	if(id_ser("g0901ch_kuma_l").image_num == 1){
@@ -238,7 +238,7 @@ class flag_class12 extends flag_class{
 		    it_act.add(  "9,g0901ch_kuma_r,0,216");
 			it_act.add(  "9,g0901sc_cab,-260,0");	
 	    }
-	    if(it_inf.equals("g0000et_l")){
+	    if(name.equals("g0000et_l")){
 	    	// Mirror of the right-arrow handler: the left arrow dodges the bear on the right.
 	    	if(id_ser("g0901ch_kuma_r").image_num == 1){
 	    		dodged=1;
@@ -256,7 +256,7 @@ class flag_class12 extends flag_class{
 		// j1, j2 and j3 count how many of S_main.p1..p4 equal 1, 2 and 3. For example, p1=1, p2=3,
 		// p3=1, p4=2 gives j1=2, j2=1, j3=1, so only the first choice passes its at-least-two
 		// test.
-		if(it_inf.equals("g1201it_select_a01")||it_inf.equals("g1201it_select_a02")||it_inf.equals("g1201it_select_a03")){
+		if(name.equals("g1201it_select_a01")||name.equals("g1201it_select_a02")||name.equals("g1201it_select_a03")){
         	int j1 = 0,j2= 0,j3 = 0;
         	if(S_main.p1 == 1)j1 = 1;
 	        if(S_main.p2 == 1)j1 ++;
@@ -275,7 +275,7 @@ class flag_class12 extends flag_class{
         	it_act.add(  "2,0,g1201it_select_a01");
         	it_act.add(  "2,0,g1201it_select_a02");
         	it_act.add(  "2,1,g1201it_select_a03");
-	        if(it_inf.equals("g1201it_select_a01") && j1>=2){
+	        if(name.equals("g1201it_select_a01") && j1>=2){
 	        	
 	        	it_act.add(  "4,僕はこの車両の　　　　　　　▼　　　運転士じゃないか！▼　");
 	        	it_act.add(  "25,1,24");
@@ -303,7 +303,7 @@ class flag_class12 extends flag_class{
 	    		it_act.add(		"4,今の状況からして、操作を試せるのは3回程度だろう。▼　");
 	    		it_act.add(	 	"4,機器のどこかを操作して、熊を撃退しよう。");
 	    		it_act.add(		"3,1,g0901it_cab_horn");//熊撃退
-	    	}else if(it_inf.equals("g1201it_select_a02")&& j2>=2){
+	    	}else if(name.equals("g1201it_select_a02")&& j2>=2){
 	        	it_act.add(  "4,僕は鉄道の工事員じゃないか！▼　");
 	        	it_act.add(  "25,1,24");
 	        											//真っ白
@@ -334,7 +334,7 @@ class flag_class12 extends flag_class{
 		    												//白黒
 		    	it_act.add(  "11,1,3,255,255,255,0");
 		    	it_act.add(  "1,15");	
-	        }else if(it_inf.equals("g1201it_select_a03")&& j3>=2){
+	        }else if(name.equals("g1201it_select_a03")&& j3>=2){
 	        	it_act.add(  "4,僕は平凡なサラリーマンじゃないか！▼　");
 	        	it_act.add(  "25,1,24");
 	        											//真っ白
@@ -375,7 +375,7 @@ class flag_class12 extends flag_class{
 	        }
 			
 	    }
-	    if(it_inf.equals("g0901it_cab_horn")){			    	
+	    if(name.equals("g0901it_cab_horn")){			    	
 		    it_act.add(  "2,0,g0901it_cab_horn");
 	    	it_act.add(  "4,ここだぁ！▼　");
 	    	it_act.add(  "24,");
@@ -487,14 +487,14 @@ class flag_class12 extends flag_class{
 	        it_act.add(  "23,g1201so_isoge");
 	    }
 	   
-	    if(it_inf.equals("g0901et_yajirusi_l")){
+	    if(name.equals("g0901et_yajirusi_l")){
 	    	it_act.add(  "1,13");	
 	    }
 	    
 	    
         
 	    // Added after every handler, so this text always comes last in the batch.
-	    String kome = add_comm(it_inf);
+	    String kome = add_comm(name);
 	    
 	    if(kome != ""){
 	    	it_act.add(kome);
@@ -649,7 +649,7 @@ class flag_class12 extends flag_class{
     		// Appended in order after the whole batch is built, so one tick's actions stay
     		// together.
     		for(int i = 0; i < it_act.size(); i++){				
-				S_main.it_info.add((String) it_act.get(i));
+				S_main.it_info.add(it_act.get(i));
 			}
     	}
     }

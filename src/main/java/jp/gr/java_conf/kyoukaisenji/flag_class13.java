@@ -25,7 +25,7 @@ class flag_class13 extends flag_class
 	public flag_class13(Context context){ //コンストラクタ
 					
 		//フラグ設定１：オブジェクト側用			
-		java.util.ArrayList<String> target = new java.util.ArrayList<String>();
+		ArrayList<String> target = new ArrayList<String>();
 		target.add("g0501sc_room,g0501sc_room,0,0"); //部屋画面
 		target.add("g0503sc_room,g0503sc_room,0,0"); //バッテリー部屋画面
 		target.add("g0504sc_room,g0504sc_room,0,0");
@@ -91,55 +91,55 @@ class flag_class13 extends flag_class
 	 * Names with no branch here, such as ステージ２ or ステージ１３, pass "0" to make_stage. Every id listed
 	 * must match a constructor entry exactly.
 	 */
-	public void stage_sort(String bname ,Context context){
+	public void stage_sort(String stage,Context context){
 		//ステージ毎に表示するオブジェクトを設定
-		String stageDummy = ("0");
-		if (bname.equals("ステージ１")) {
-			stageDummy = "g0501sc_room,g0501it_locker,g0501it_door,g0501et_yajirusi_d";
+		String it_act = "0";
+		if (stage.equals("ステージ１")) {
+			it_act = "g0501sc_room,g0501it_locker,g0501it_door,g0501et_yajirusi_d";
 		}
-		if (bname.equals("ステージ３")) {
-			stageDummy = "g0503sc_room,g0503et_yajirusi_d,g0503et_yajirusi_u";
-			stageDummy = stageDummy +",g0201ch_tachi01,g0201ch_tachi01_mayu,g0201ch_tachi01_me_0,g0201ch_tachi01_kuchi_0,g0201ch_tachi01_bousi";
+		if (stage.equals("ステージ３")) {
+			it_act = "g0503sc_room,g0503et_yajirusi_d,g0503et_yajirusi_u";
+			it_act = it_act +",g0201ch_tachi01,g0201ch_tachi01_mayu,g0201ch_tachi01_me_0,g0201ch_tachi01_kuchi_0,g0201ch_tachi01_bousi";
 		}
-		if (bname.equals("ステージ４")) {
-			stageDummy = "g0504sc_room,g0504et_yajirusi_d,g0504et_yajirusi_u";
+		if (stage.equals("ステージ４")) {
+			it_act = "g0504sc_room,g0504et_yajirusi_d,g0504et_yajirusi_u";
 		}
-		if (bname.equals("ステージ５")) {
-			stageDummy = "g0401sc_syagai,g0401it_door,g0401it_kaidan,g0401et_yajirusi_l,g0401et_yajirusi_r";
+		if (stage.equals("ステージ５")) {
+			it_act = "g0401sc_syagai,g0401it_door,g0401it_kaidan,g0401et_yajirusi_l,g0401et_yajirusi_r";
 		}
-		if (bname.equals("ステージ６")) {
+		if (stage.equals("ステージ６")) {
 			// This scene shows an object whose id carries the g0401 prefix, so the prefix is not a
 			// scene filter.
-			stageDummy = "g0402sc_syagai,g0401it_kabe_suji,g0402et_yajirusi_d";
+			it_act = "g0402sc_syagai,g0401it_kabe_suji,g0402et_yajirusi_d";
 		}
-		if (bname.equals("ステージ７")) {
-			stageDummy = "g0403sc_syagai,g0403et_yajirusi_l,g0403et_yajirusi_r";
+		if (stage.equals("ステージ７")) {
+			it_act = "g0403sc_syagai,g0403et_yajirusi_l,g0403et_yajirusi_r";
 		}
-		if (bname.equals("ステージ８")) {
+		if (stage.equals("ステージ８")) {
 			// The fallen object keeps its g0405 id but is shown in the ステージ８ scene.
-			stageDummy = "g0404sc_syagai,g0405it_kuma_taore,g0404et_yajirusi_d,g0404et_yajirusi_u";
+			it_act = "g0404sc_syagai,g0405it_kuma_taore,g0404et_yajirusi_d,g0404et_yajirusi_u";
 		}
-		if (bname.equals("ステージ９")) {
-			stageDummy = "g0405sc_syagai,g0405it_kaidan,g0405et_yajirusi_d,g0405et_yajirusi_u,g0405et_yajirusi_l";
+		if (stage.equals("ステージ９")) {
+			it_act = "g0405sc_syagai,g0405it_kaidan,g0405et_yajirusi_d,g0405et_yajirusi_u,g0405et_yajirusi_l";
 		}
-		if (bname.equals("ステージ１０")) {
-			stageDummy = "g0406sc_syagai,g0406it_doornobu,g0406et_yajirusi_d";
+		if (stage.equals("ステージ１０")) {
+			it_act = "g0406sc_syagai,g0406it_doornobu,g0406et_yajirusi_d";
 		}
-		if (bname.equals("ステージ１１")) {
-			stageDummy = "g0407sc_syagai,g0407et_yajirusi_d";
+		if (stage.equals("ステージ１１")) {
+			it_act = "g0407sc_syagai,g0407et_yajirusi_d";
 		}
-		if (bname.equals("ステージ１２")) {
-			stageDummy = "g0801sc_syagai,g0801it_syagai_syaryo,g0801it_syagai_iwa,g0801it_syagai_kaidan,g0801it_syagai,g0801et_yajirusi_r";
+		if (stage.equals("ステージ１２")) {
+			it_act = "g0801sc_syagai,g0801it_syagai_syaryo,g0801it_syagai_iwa,g0801it_syagai_kaidan,g0801it_syagai,g0801et_yajirusi_r";
 		}
-		if (bname.equals("ステージ１４")) {
-			stageDummy = "g0803sc_syagai,g0803it_kyatatu,g0803et_yajirusi_l";
+		if (stage.equals("ステージ１４")) {
+			it_act = "g0803sc_syagai,g0803it_kyatatu,g0803et_yajirusi_l";
 		}
-		make_stage(stageDummy,context);
+		make_stage(it_act,context);
 	}
 
 	@Override
-	public java.util.ArrayList<String> decision(String event,Context context){
-		java.util.ArrayList<String> r_flag = new java.util.ArrayList<String>();
+	public ArrayList<String> decision(String event,Context context){
+		ArrayList<String> r_flag = new ArrayList<String>();
 
 		//イベントフラグ設定
 		if (event.equals("chapt_start")){

@@ -14,7 +14,7 @@ class flag_class14 extends flag_class{
 	int[] s = new int[50];
 	int tm_f = 0;
 
-	public flag_class14(Context ke) { //コンストラクタ　起動時に動作する
+	public flag_class14(Context context) { //コンストラクタ　起動時に動作する
 		ArrayList<String> it_sta = new ArrayList<String>();//持ち物と装備等リスト
 		it_sta.add("g1401sc_yane,g1401sc_yane,0,0");
 		it_sta.add("g1402sc_deguchi,g1402sc_deguchi,0,0");
@@ -31,25 +31,25 @@ class flag_class14 extends flag_class{
 		it_sta.add("g0000et_push_0,g0000et_push_0,403,823");
 		it_sta.add("g0000et_push_1,g0000et_push_1,403,823");
 
-		make_item(it_sta, ke);//使用する画像等の情報を取得
+		make_item(it_sta, context);//使用する画像等の情報を取得
 	}
 
-	public void stage_sort(String kome, Context ke) {
+	public void stage_sort(String stage, Context context) {
 		String it_act = "0";
-		if(kome.equals("ステージ１")){
+		if(stage.equals("ステージ１")){
 			// Only "ステージ１" has a member list. Any other name passes "0".
 			it_act = "g1401sc_yane,g1401it_iwa,g1401it_yane,g1401it_cable";
 		}
-		make_stage(it_act, ke);
+		make_stage(it_act, context);
 	}
 
 	@Override
-	public ArrayList<String> decision(String parts_name, Context ke) {
+	public ArrayList<String> decision(String parts_name, Context context) {
 		//持ち物と場所ごとの動作決定関数
 		ArrayList<String> it_act_0 = new ArrayList<String>();//ON設定命令用_lc動作等
 
 		if(parts_name.equals("chapt_start")){
-			stage_sort("ステージ１", ke);
+			stage_sort("ステージ１", context);
 
 			it_act_0.add("10,1");
 			it_act_0.add("10,2");
