@@ -3,7 +3,6 @@ package jp.gr.java_conf.kyoukaisenji;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -35,7 +34,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	static float ty=-1.0F;
 	float 	txe;
 	float	tye;
-	static Integer reSume_f=0;
+	static int reSume_f=0;
 	static ArrayList<item_class> item_class = new ArrayList<item_class>();
 	static mess_class mess_class=new mess_class();
 	static fmess_class fmess_class=new fmess_class();
@@ -48,7 +47,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	static 	float can_sca;
 	static 	float can_x;
 	static 	float tys;
-	static int Resume_f=0;
+	static int init_f=0;
 	static int f=0;
 	Bitmap TimerImage;
 	static int lc,mc,fc,bc;					// TOPに帰った時
@@ -81,8 +80,8 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
     public void surfaceCreated(SurfaceHolder holder) {
         Log.i("mess","surfaceCreated ");
         int dpi=getResources().getDisplayMetrics().densityDpi;
-        float gh=(int)getHeight();
-        float gw=(int)getWidth();
+        float gh=getHeight();
+        float gw=getWidth();
         float dp_tate=50*dpi/160;
         if(gh/gw<1.6F){				// タブレット
        		can_sca=gh/(1080*1.6F);
@@ -134,13 +133,13 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	}
 
 	/**
-	 * Resume_f is not reSume_f. It guards one-time setup for the whole process, so a recreated
-	 * surface only restarts the BGM that surfaceDestroyed paused.
+	 * init_f guards one-time setup for the whole process, so a recreated surface only restarts the
+	 * BGM that surfaceDestroyed paused.
 	 */
 	@Override
     public synchronized void run() {
-       	if(Resume_f==0){
-       		Resume_f=1;
+       	if(init_f==0){
+       		init_f=1;
        		mess_class.mess_class_con(getContext());
        		itembox_class.itembox_class_con(getContext());
        		sys_class.sys_class_con(getContext());
@@ -260,7 +259,6 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	        				}
 	        				item_class.set(i,null);
 	        			}
-		        		item_class=null;
 		        		item_class=new ArrayList<item_class>();
 		        		if(Integer.parseInt(it_sta[1])==0){
 		        			flag_class=new flag_class00(getContext());
@@ -492,8 +490,7 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	           			DataDel();
 	           			break;
 	           		case 22:																// フラグ
-	           			ArrayList<String> it_info3=new ArrayList<String>();
-			        	it_info3=flag_class.decision(it_sta[1], getContext());
+	           			ArrayList<String> it_info3=flag_class.decision(it_sta[1], getContext());
 			        	for(int j=0;j<it_info3.size();j++){
 				       		 it_info.add(it_info3.get(j));
 			        		}
@@ -674,8 +671,6 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 
 			sys_class.item_drow(canvas);
 			adv_class.item_drow(canvas);
-			Paint paint = new Paint();
-			paint.setTextSize(36.0F);		   
 			offscreen_class.item_drow(canvas);
 			getHolder().unlockCanvasAndPost(canvas);
 			}    	

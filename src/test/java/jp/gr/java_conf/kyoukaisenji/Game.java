@@ -23,7 +23,7 @@ public abstract class Game {
     @Before
     public void freshProcess() throws Exception {
         S_main.tx = S_main.ty = -1.0F;
-        S_main.reSume_f = S_main.Resume_f = S_main.f = S_main.jo = 0;
+        S_main.reSume_f = S_main.init_f = S_main.f = S_main.jo = 0;
         S_main.lc = S_main.mc = S_main.fc = S_main.bc = 0;
         S_main.e1 = S_main.e2 = S_main.e3 = S_main.e4 = 0;
         S_main.p1 = S_main.p2 = S_main.p3 = S_main.p4 = 0;
