@@ -29,7 +29,7 @@ class adv_class {
         if (v == 1) {
             Paint p = new Paint();
             // The x position is fixed and y shifts with S_main.tys.
-            cv.drawBitmap(image, 60, (float) (451 + S_main.tys), p);
+            cv.drawBitmap(image, 60, 451 + S_main.tys, p);
         }
     }
 }

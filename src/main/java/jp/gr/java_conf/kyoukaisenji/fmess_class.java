@@ -32,7 +32,6 @@ class fmess_class{
 		if (v != 0) {
 				// The message is split only when the timer starts.
 				if(waitTimer1 == null){
-					sep_mess = null;
 					sep_mess = mess.split("▼",0);
 					waitTimer1 = new Timer();
 					//タイマーを動作開始

@@ -34,7 +34,7 @@ class item_class {
 	//4=持ち物の選択状態
 	//5=タッチされた
 	String name;
-	ArrayList<Bitmap> image=new ArrayList();
+	ArrayList<Bitmap> image=new ArrayList<Bitmap>();
 	int image_max=0;
 	int image_num=0;
 	String image_name;
@@ -59,11 +59,11 @@ class item_class {
         
 
         String f_name;
-        int resoumageId;
+        int imageId;
         for(int i=0;i<=image_max;i++){
         	f_name="null00"+String.valueOf(i);
-            resoumageId=context.getResources().getIdentifier(f_name, "drawable", context.getPackageName());
-            image.add((BitmapFactory.decodeResource(context.getResources(), resoumageId)));        	
+            imageId=context.getResources().getIdentifier(f_name, "drawable", context.getPackageName());
+            image.add(BitmapFactory.decodeResource(context.getResources(), imageId));        	
         }
 	}
 
@@ -75,26 +75,25 @@ class item_class {
 		 // unchanged. con must be an integer string.
 		 String item_rim=item_im;
 		 int j;
-		 int resoumageId=context.getResources().getIdentifier(item_rim, "drawable", context.getPackageName());
-		 image.set(0,(BitmapFactory.decodeResource(context.getResources(), resoumageId)));
+		 int imageId=context.getResources().getIdentifier(item_rim, "drawable", context.getPackageName());
+		 image.set(0,BitmapFactory.decodeResource(context.getResources(), imageId));
 		 if(Integer.parseInt(con)==1){
 			 Log.i("mess", "やるの？ "+name);
 			 j=1;
 			 while(j<=image_max){
 				 //最後が0なら再読み込み ??
 				 if(!item_im.equals("null00"))item_rim=item_im.replaceAll("_0", "_"+j);
-				 resoumageId=context.getResources().getIdentifier(item_rim, "drawable", context.getPackageName());
-				 image.set(j,(BitmapFactory.decodeResource(context.getResources(), resoumageId)));
+				 imageId=context.getResources().getIdentifier(item_rim, "drawable", context.getPackageName());
+				 image.set(j,BitmapFactory.decodeResource(context.getResources(), imageId));
 				 j++;
 			 }
 		 }
 	}
 	
 	public void item_change(Context context, String item_im, String con){
-		String item_rim=item_im;
-		int resoumageId=context.getResources().getIdentifier(item_rim, "drawable", context.getPackageName());
+		int imageId=context.getResources().getIdentifier(item_im, "drawable", context.getPackageName());
 		// con picks the slot and must be within 0..image_max.
-		image.set(Integer.parseInt(con),(BitmapFactory.decodeResource(context.getResources(), resoumageId)));
+		image.set(Integer.parseInt(con),BitmapFactory.decodeResource(context.getResources(), imageId));
 	}
 	
 	public void item_drow(Canvas canvas) {

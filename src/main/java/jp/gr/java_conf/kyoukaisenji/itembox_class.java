@@ -20,11 +20,11 @@ class itembox_class{
 	//1=表示されている
 
 	public void itembox_class_con(Context context){
-		int resoumageId;
-        resoumageId=context.getResources().getIdentifier("g0000et_itembox", "drawable", context.getPackageName());
-        image=(BitmapFactory.decodeResource(context.getResources(), resoumageId));
-        resoumageId=context.getResources().getIdentifier("g0000et_itemselect", "drawable", context.getPackageName());
-        image_s=(BitmapFactory.decodeResource(context.getResources(), resoumageId));
+		int imageId;
+        imageId=context.getResources().getIdentifier("g0000et_itembox", "drawable", context.getPackageName());
+        image=BitmapFactory.decodeResource(context.getResources(), imageId);
+        imageId=context.getResources().getIdentifier("g0000et_itemselect", "drawable", context.getPackageName());
+        image_s=BitmapFactory.decodeResource(context.getResources(), imageId);
 	}
 	
 	public void item_drow(Canvas canvas){
@@ -39,7 +39,7 @@ class itembox_class{
 			// Items with v 2 or 4 are laid out in list order.
 			for (i=0;i<S_main.item_class.size();i++){
 				if (S_main.item_class.get(i).v==2 || S_main.item_class.get(i).v==4){
-					item_in.add(new Integer(i));
+					item_in.add(i);
 				}
 			}
 			for(i=0;i< item_in.size();i++){

@@ -18,9 +18,9 @@ class mess_class{
 	
 	
     public void mess_class_con(Context context){
-    	int resoumageId;
-    	resoumageId=context.getResources().getIdentifier("g0000et_message", "drawable", context.getPackageName());
-        image=(BitmapFactory.decodeResource(context.getResources(), resoumageId));
+    	int imageId;
+    	imageId=context.getResources().getIdentifier("g0000et_message", "drawable", context.getPackageName());
+        image=BitmapFactory.decodeResource(context.getResources(), imageId);
     }
     
 	public void item_drow(Canvas canvas,Context context){

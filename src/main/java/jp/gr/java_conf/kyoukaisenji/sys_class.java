@@ -27,9 +27,9 @@ class sys_class{
 	}
 	
 	public void item_image(Context context,String item_im){
-	 int resoumageId;
-	 resoumageId=context.getResources().getIdentifier(item_im, "drawable", context.getPackageName());
-	 image=(BitmapFactory.decodeResource(context.getResources(), resoumageId));
+	 int imageId;
+	 imageId=context.getResources().getIdentifier(item_im, "drawable", context.getPackageName());
+	 image=BitmapFactory.decodeResource(context.getResources(), imageId);
 	 xe=xs+image.getWidth();
 	 ye=ys+image.getHeight();
 	}
