@@ -228,17 +228,14 @@ class S_main extends SurfaceView  implements  SurfaceHolder.Callback,Runnable{
 	        	String[] it_sta=it_info.get(0).split(",", 0);           
 	        	int fl=Integer.parseInt(it_sta[0]);
 		        	switch (fl){
-		        	// Cancels the timer of scene 12 or 14 and all four timers on every item before
+		        	// Cancels the scene's timer and all four timers on every item before
 		        	// dropping the list, so no pending timer acts on a cleared scene. Drawing stays
 		        	// off (v=0) until a command 17. A scene number outside 0..15 keeps the previous
 		        	// flag_class.
 		        	case 1:																					// 通常画面へ
 		        		v=0;
-		        		if(flag_class instanceof flag_class12&&((flag_class12)flag_class).waitTimer1!=null){
-		        			((flag_class12)flag_class).waitTimer1.cancel();
-		        		}
-		        		if(flag_class instanceof flag_class14&&((flag_class14)flag_class).waitTimer1!=null){
-		        			((flag_class14)flag_class).waitTimer1.cancel();
+		        		if(flag_class!=null&&flag_class.waitTimer1!=null){
+		        			flag_class.waitTimer1.cancel();
 		        		}
 	        			for(int i=0;i<item_class.size();i++){
 	        				if(item_class.get(i).waitTimer1!=null){

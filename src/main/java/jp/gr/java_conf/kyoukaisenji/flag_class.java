@@ -4,8 +4,15 @@ import android.content.Context;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Timer;
 
 class flag_class {
+    /**
+     * A scene's own timer (scenes 12 and 14 drive their fights with it); command 1 cancels it
+     * before the next scene loads.
+     */
+    Timer waitTimer1;
+
     public void stage_sort(String stage) {
     }
 

@@ -13,7 +13,6 @@ class flag_class12 extends flag_class{
 	static int  f = 0;
 	int flagStates[] = new int[50];
 	Context l_context;
-	Timer waitTimer1;
 	int tm_f = 0;
 	int direction, attemptCount,hitCount,dodged;
     /**

@@ -10,7 +10,6 @@ import java.util.TimerTask;
 
 class flag_class14 extends flag_class{
 	static int f = 0;
-	Timer waitTimer1;
 	int[] s = new int[50];
 	int tm_f = 0;
 

@@ -60,9 +60,7 @@ public abstract class Game {
             }
         }
         if (S_main.fmess_class.waitTimer1 != null) S_main.fmess_class.waitTimer1.cancel();
-        java.util.Timer sceneTimer = S_main.flag_class instanceof flag_class12 ? ((flag_class12) S_main.flag_class).waitTimer1
-                : S_main.flag_class instanceof flag_class14 ? ((flag_class14) S_main.flag_class).waitTimer1 : null;
-        if (sceneTimer != null) sceneTimer.cancel();
+        if (S_main.flag_class != null && S_main.flag_class.waitTimer1 != null) S_main.flag_class.waitTimer1.cancel();
     }
 
     static MainActivity start() {
